@@ -1,0 +1,23 @@
+package com.vellazo.assess.activity;
+
+import android.view.View;
+
+import com.vellazo.assess.util.PhoneUtil2;
+
+/**
+ * Any click on the bound view dials the fixed service number through PhoneUtil2.
+ */
+class CallPhoneClickListener implements View.OnClickListener {
+
+	final AssessResultActivity activity;
+	
+	CallPhoneClickListener(AssessResultActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		PhoneUtil2.callPhone(activity, "400-555-0100");
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.vellazo.assess.activity;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.text.TextUtils;
+
+class MpRimObserver extends ContentObserver {
+    final ShowMpRimActivity activity;
+
+    MpRimObserver(ShowMpRimActivity context, Handler handler) {
+        super(handler);
+        activity = context;
+    }
+
+    /**
+     * Handles one location update: the service binding and this observer are both released on the
+     * first change.
+     */
+    @Override
+    public void onChange(boolean selfChange) {
+        activity.longitude = activity.locationBinder.getLongitude();
+        activity.latitude = activity.locationBinder.getLatitude();
+        if (activity.locationConnection != null) {
+            activity.unbindService(activity.locationConnection);
+            activity.locationConnection = null;
+        }
+        if (activity.locationObserver != null) {
+            activity.getContentResolver().unregisterContentObserver(
+                    activity.locationObserver);
+            activity.locationObserver = null;
+        }
+        String address = activity.locationBinder.getAddress();
+        // A non-empty address is only shown as a toast. The page-1 load runs only when the address
+        // is empty.
+        if (!TextUtils.isEmpty(address)) {
+            activity.showToast(address);
+        } else {
+            activity.loadBrimMessages(activity.requestAction, "1");
+            super.onChange(selfChange);
+        }
+    }
+}

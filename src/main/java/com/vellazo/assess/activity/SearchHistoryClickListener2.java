@@ -1,0 +1,40 @@
+package com.vellazo.assess.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.vellazo.assess.entity.SearchHistory;
+
+import java.io.Serializable;
+
+/**---------------------------------- 历史记录的点击事件 ------------------------------------*/
+
+class SearchHistoryClickListener2 implements AdapterView.OnItemClickListener {
+
+    final SearchActivity activity;
+
+    SearchHistoryClickListener2(SearchActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.hideKeyboard(activity.searchEdit);
+        // A row whose lpName equals this exact label acts as the clear-history command, not as a
+        // house.
+        if (((SearchHistory) activity.historyList.get(position)).lpName.equals("清空历史搜索记录")) {
+            // 清除历史
+            activity.confirmClearHistory();
+        } else {
+            // 其他则去估值页面
+            Intent intent = new Intent(activity, AccessActivity.class);
+            // The cast requires the SearchHistory entries to be Serializable. CLEAR_TOP removes
+            // screens above an existing AccessActivity.
+            intent.putExtra("SearchHistory", (Serializable) activity.historyList.get(position));
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+        }
+
+    }
+}

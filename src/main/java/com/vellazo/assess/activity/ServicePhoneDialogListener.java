@@ -1,0 +1,26 @@
+package com.vellazo.assess.activity;
+
+import com.vellazo.assess.util.LogUtil;
+import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.common.dialog.ItemSelectListener;
+
+class ServicePhoneDialogListener implements ItemSelectListener {
+	final OnLineLoanActivity activity;
+
+	ServicePhoneDialogListener(OnLineLoanActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemSelected(Object item, int which) {
+		LogUtil.info(AccessActivity.class,"确定"+which);
+		// Only index 0 places the call; any other index does nothing.
+		switch (which) {
+			case 0:
+				PhoneUtil2.call(activity, "400-000-0000");
+				break;
+			default:
+				break;
+		}
+	}
+}

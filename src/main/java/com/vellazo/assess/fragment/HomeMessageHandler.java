@@ -1,0 +1,66 @@
+package com.vellazo.assess.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.vellazo.assess.util.LogUtil;
+import com.vellazo.assess.util.StringUtils;
+
+/**
+ * Runs UI updates on the handler's thread for codes posted by timer tasks, touch listeners and
+ * callbacks. Codes 2 and 6 are ignored.
+ */
+class HomeMessageHandler extends Handler {
+	final HomeFragment homeFragment;
+
+	HomeMessageHandler(HomeFragment homefragment) {
+		homeFragment = homefragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// An exception in any branch is printed and dropped, so one failed update does not end
+		// message handling.
+		try {
+			switch (msg.what) {
+			case 0: // 广告切换
+				homeFragment.bannerPager.setCurrentItem(homeFragment.currentPage);
+				break;
+			case 1: // 城市均价切换
+				if (homeFragment.relocated) {
+					homeFragment.fubiaoImage.setVisibility(View.VISIBLE);
+				}
+				homeFragment.initCityPager();
+				break;
+			case 3: // 城市均价切换 self
+				homeFragment.cityPager.setCurrentItem(homeFragment.scrollState);
+				break;
+			case 4: // 城市定位
+				if (!StringUtils.isEmpty(homeFragment.city)) {
+					homeFragment.titleBar.cityNameView.setText(homeFragment.city);
+				}
+				break;
+			case 5: // 跳转房价评估
+
+				homeFragment.openAccessActivity();
+
+				break;
+			case 7: // 移动浮动图片
+				LogUtil.info(HomeFragment.class, "  left = " + homeFragment.lastTouchX + "top = "
+						+ homeFragment.downX + "right = " + homeFragment.lastTouchY + "buttom = "
+						+ homeFragment.downY);
+				// layout() takes left, top, right, bottom. The fields are passed in that order:
+				// lastTouchX, downX, lastTouchY, downY.
+				homeFragment.fubiaoImage.layout(homeFragment.lastTouchX, homeFragment.downX,
+						homeFragment.lastTouchY, homeFragment.downY);
+				break;
+			default:
+				break;
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

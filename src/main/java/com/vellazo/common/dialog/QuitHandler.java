@@ -1,0 +1,32 @@
+package com.vellazo.common.dialog;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Posts one message to the main looper. When it is handled on the main thread, it calls quit() on
+ * that looper.
+ */
+public class QuitHandler extends Handler {
+    /**
+     * 完全退出应用程序
+     */
+    public static void quitMainLooper() {
+        QuitHandler quitHandler = new QuitHandler(Looper.getMainLooper());
+        quitHandler.sendMessage(quitHandler.obtainMessage());
+    }
+
+    public QuitHandler(Looper looper) {
+        super(looper);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        getLooper();
+        Looper.getMainLooper().quit();
+    }
+}
