@@ -140,9 +140,9 @@ public class AccessActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new AccessHandler(this);
+	Handler handler = new AccessActivityHandler(this);
 
-	private TextWatcher searchTextWatcher = new SearchTextWatcher(this);
+	private TextWatcher searchTextWatcher = new AccessTextWatcher(this);
 
 	/**
 	 * 页面创建
@@ -373,7 +373,7 @@ public class AccessActivity extends BaseActivity implements
 		inputMM.hideSoftInputFromWindow(edtSearch.getWindowToken(), 0);
 
 		DialogFactory.showConfirmDialog(this, "温馨提示", "您确定要清空历史记录吗?",
-				new ClearHistoryDialogListener2(this), null);
+				new ClearSearchHistoryListener(this), null);
 	}
 
 	@Override
@@ -542,7 +542,7 @@ public class AccessActivity extends BaseActivity implements
 	}
 
 	// 统一设置字段是否可点击编辑（setFocusable + setFocusableInTouchMode）
-	private void setFieldFocusable(EditText et, boolean focusable) {
+	void setFieldFocusable(EditText et, boolean focusable) {
 		et.setFocusable(focusable);
 		et.setFocusableInTouchMode(focusable);
 	}
@@ -578,7 +578,7 @@ public class AccessActivity extends BaseActivity implements
 	final void showOrientationDialog() {
 		// "其他" is offered as an extra choice after the listed names.
 		AlertDialogs.showListDialog(this, "请选择朝向", orientationNames, new String[]{"其他"},
-				new AccessOptionListener(this));
+				new CxxxSelectListener(this));
 	}
 
 	final void showRoomDialog() {
@@ -588,7 +588,7 @@ public class AccessActivity extends BaseActivity implements
 
 	final void showFloorDialog() {
 		AlertDialogs.showListDialog(this, "请选择楼层", floorNames, new String[]{"其他"},
-				new FloorSelectListener(this));
+				new AccessOptionListener(this));
 	}
 
 	private void showBuildingDialog() {
@@ -660,14 +660,14 @@ public class AccessActivity extends BaseActivity implements
 	/**
 	 * 通用：拉焦点 + 延迟弹键盘
 	 */
-	private void focusAndShowKeyboard(EditText et) {
+	void focusAndShowKeyboard(EditText et) {
 		et.requestFocus();
 		// The keyboard task runs 500 ms after the focus request, on the activity's shared Timer.
 		timer.schedule(new AccessShowKeyboardTask(this, et), 500);
 	}
 
 	/** 隐藏软键盘 */
-	private void hideKeyboard(EditText et) {
+	void hideKeyboard(EditText et) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The keyboard is hidden only when some view has focus and that view has a window token;
 		// the token passed is the given field's.
@@ -809,7 +809,7 @@ public class AccessActivity extends BaseActivity implements
 	 * @param etText
 	 *            :出错的输入框
 	 */
-	private void scrollToView(EditText etText) {
+	void scrollToView(EditText etText) {
 		int[] location = new int[2];
 		// 获取父容器的坐标
 		rlFragment.getLocationOnScreen(location);
@@ -862,7 +862,7 @@ public class AccessActivity extends BaseActivity implements
 	 * 
 	 * @param strInput
 	 */
-	private void searchCommunity(String strInput) {
+	void searchCommunity(String strInput) {
 		try {
 			// Old rows are dropped before the request, so results from an earlier keyword never
 			// mix with the new ones.

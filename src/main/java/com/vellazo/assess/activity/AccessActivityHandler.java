@@ -79,7 +79,7 @@ class AccessActivityHandler extends Handler {
 				}
 			}
 			// Saved after the address is copied in, so the stored search history includes it.
-			activity.searchHistoryDao.save(activity.selectedHistory);
+			activity.searchHistoryDao.saveHistory(activity.selectedHistory);
 			break;
 		case 1:// 加载房间信息
 			// The sender must put a List<Fwxx> in obj; the cast is unchecked.
@@ -122,7 +122,7 @@ class AccessActivityHandler extends Handler {
 			// Timestamp is set just before saving, so each saved record carries the time of this
 			// result.
 			activity.accessHistory.lSysTime = System.currentTimeMillis();
-			activity.accessHistoryDao.save(activity.accessHistory);
+			activity.accessHistoryDao.saveHistory(activity.accessHistory);
 			Intent intent = new Intent(activity, AssessResultActivity.class);
 			intent.putExtra("AccessHistory", activity.accessHistory);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -136,7 +136,7 @@ class AccessActivityHandler extends Handler {
 			}
 
 			activity.searchHistories.clear();
-			activity.searchAdapter.reset();
+			activity.searchAdapter.clear();
 			List list = (List) message.obj;
 			activity.searchHistories.addAll(list);
 			activity.searchAdapter.setData(activity.searchHistories);

@@ -7,7 +7,7 @@ import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ class AccessOptionListener implements ItemSelectListener {
             activity.floorLocked = true;
             activity.roomLocked = true;
             activity.setRoomInputState(activity.floorLocked);
-            activity.focusFloorInput(activity.etFloor);
+            activity.focusAndShowKeyboard(activity.etFloor);
         } else {
             activity.etFloor.setText(activity.floorNames[which]);
             activity.accessHistory.appPglsLc = activity.floorNames[which];

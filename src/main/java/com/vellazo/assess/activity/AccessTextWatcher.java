@@ -39,7 +39,7 @@ class AccessTextWatcher implements TextWatcher {
                 // Later keystrokes are ignored until the text is cleared again.
                 if (activity.inputEnabled) {
                     activity.inputEnabled = false;
-                    AccessActivity.accessSearchCommunity(activity, s.toString());
+                    activity.searchCommunity(s.toString());
                 }
             } else {
                 activity.searchVisible = true;

@@ -16,9 +16,9 @@ import com.vellazo.assess.entity.PhoneBaseInfo;
 import com.vellazo.assess.entity.Province;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.ClickGuard;
-import com.vellazo.assess.util.TextHelper;
+import com.vellazo.assess.util.StringUtils;
 import com.vellazo.assess.view.TitleWidget;
-import com.vellazo.common.app.AppContextHolder;
+import com.vellazo.common.db.AppContextHolder;
 import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.net.HttpHelper;
 import com.vellazo.common.dialog.AlertDialogs;
@@ -87,7 +87,7 @@ public class AddLpxxActivity extends BaseActivity implements View.OnClickListene
 		// With no stored provinces, provinceNames stays empty. The first tap on the province field
 		// then asks the server instead of opening a dialog.
 		if (provinces != null && provinces.size() != 0) {
-			provinceNames = new String[provinces.size() + 1];
+			provinceNames = new String[provinces.size()];
 			for (int i = 0; i < provinces.size(); i++) {
 				provinceNames[i] = provinces.get(i).XT_AREA_NAME;
 			}
@@ -192,15 +192,15 @@ public class AddLpxxActivity extends BaseActivity implements View.OnClickListene
 		try {
 			// Fields are checked top to bottom. The first empty one gets a toast and nothing is
 			// sent.
-			if (TextHelper.isEmpty(etProvince.getText().toString())) {
+			if (StringUtils.isEmpty(etProvince.getText().toString())) {
 				showToast("请选择省份");
-			} else if (TextHelper.isEmpty(etCity.getText().toString())) {
+			} else if (StringUtils.isEmpty(etCity.getText().toString())) {
 				showToast("请选择城市");
-			} else if (TextHelper.isEmpty(etArea.getText().toString())) {
+			} else if (StringUtils.isEmpty(etArea.getText().toString())) {
 				showToast("选择区域");
-			} else if (TextHelper.isEmpty(etName.getText().toString())) {
+			} else if (StringUtils.isEmpty(etName.getText().toString())) {
 				showToast("请输入小区名称");
-			} else if (TextHelper.isEmpty(etAddress.getText().toString())) {
+			} else if (StringUtils.isEmpty(etAddress.getText().toString())) {
 				showToast("请输入小区地址");
 			} else {
 				// 保存至对象
@@ -229,7 +229,7 @@ public class AddLpxxActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 发送省市区查询请求
 	 */
-	private void queryRegions(String nm, String type) {
+	void queryRegions(String nm, String type) {
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// nm is the key of the parent region. For the province level it is the empty string.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 /**
  * 新增楼盘信息 回调

@@ -31,9 +31,8 @@ class AddLpxxHandler extends Handler {
                     // indexes in cityLevels and areaLevels.
                     activity.cityLevels.clear();
                     activity.cityLevels.addAll(levels);
-                    // The name array is one longer than the list. For example, 3 levels give 4
-                    // slots, and index 3 stays null.
-                    activity.cityNames = new String[levels.size() + 1];
+                    // One name per level, so a dialog position indexes cityLevels directly.
+                    activity.cityNames = new String[levels.size()];
                     for (int i = 0; i < levels.size(); i++) {
                         activity.cityNames[i] = levels.get(i).xtAreaName;
                     }
@@ -45,7 +44,7 @@ class AddLpxxHandler extends Handler {
                 if (districts != null && districts.size() != 0) {
                     activity.areaLevels.clear();
                     activity.areaLevels.addAll(districts);
-                    activity.areaNames = new String[districts.size() + 1];
+                    activity.areaNames = new String[districts.size()];
                     for (int j = 0; j < districts.size(); j++) {
                         activity.areaNames[j] = districts.get(j).xtAreaName;
                     }

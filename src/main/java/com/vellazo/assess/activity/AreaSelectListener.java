@@ -20,6 +20,6 @@ class AreaSelectListener implements ItemSelectListener {
         activity.addLp.appLpxxSmc = activity.cityLevels.get(which).xtAreaName;
         activity.addLp.appLpxxSnm = activity.cityLevels.get(which).xtAreaNm;
         activity.etCity.setText(activity.addLp.appLpxxSmc);
-        AddLpxxActivity.accessQueryRegions(activity, activity.addLp.appLpxxSnm, "area");
+        activity.queryRegions(activity.addLp.appLpxxSnm, "area");
     }
 }

@@ -24,7 +24,7 @@ import com.vellazo.assess.entity.AccessHistory;
 import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.view.TitleWidget;
-import com.vellazo.common.app.AppContextHolder;
+import com.vellazo.common.db.AppContextHolder;
 import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.net.HttpHelper;
 import com.vellazo.common.dialog.DialogFactory;
@@ -170,6 +170,7 @@ public class AssessLogActivity extends BaseActivity implements View.OnClickListe
 
 	// 适配器
 	class AssessLogAdapter extends BaseSwipeAdapter {
+		final AssessLogActivity activity = AssessLogActivity.this;
 		private Context context;
 
 		public AssessLogAdapter(Context context) {

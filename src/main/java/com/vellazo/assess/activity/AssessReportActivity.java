@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.vellazo.assess.BaseActivity;
 import com.vellazo.assess.R;
 import com.vellazo.assess.entity.AccessHistory;
-import com.vellazo.assess.util.TextHelper;
+import com.vellazo.assess.util.StringUtils;
 import com.vellazo.assess.util.ClickGuard;
 import com.vellazo.assess.view.TitleWidget;
 
@@ -45,7 +45,7 @@ public class AssessReportActivity extends BaseActivity implements View.OnClickLi
 		settings.setJavaScriptEnabled(true);
 		String url = getIntent().getStringExtra("url");
 		// A missing or empty "url" extra falls back to a fixed page.
-		if (TextHelper.isEmpty(url)) {
+		if (StringUtils.isEmpty(url)) {
 			url = "https://www.baidu.com";
 		}
 		webView.loadUrl(url);

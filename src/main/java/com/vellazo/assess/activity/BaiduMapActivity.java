@@ -74,7 +74,7 @@ import com.vellazo.assess.util.DensityUtil;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.view.Panel;
 import com.vellazo.common.config.AppConstants;
-import com.vellazo.common.api.ApiUrls;
+import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.progress.ProgressHud;
 
 import java.util.ArrayList;
@@ -94,14 +94,14 @@ public class BaiduMapActivity extends BaseActivity implements
     // 纬度
     public double centerLatitude;
 
-	private RelativeLayout backLayout, listLayout;
+	RelativeLayout backLayout, listLayout;
 	MapView mapView;
 	BaiduMap baiduMap;
 	DataManager dataManager;
 	List<BMRim> rims;
 	EditText searchEditText;
 	private RelativeLayout searchBoxLayout;
-	List<SearchHistory> rimHistories;
+	List<SearchHistory> rimHistories = new ArrayList<SearchHistory>();
 	ListView rimListView;
 	TextView centerAddressView;
 	LinearLayout centerLocationLayout;
@@ -155,7 +155,7 @@ public class BaiduMapActivity extends BaseActivity implements
 	
 	private Uri locationUri = Uri.parse(AppConstants.LOCATION_URI);
 	public LatLng centerLatLng;
-	boolean suppressUpdates,markerSelected , hasPendingUpdate,locationFixed,searchBlocked;
+	boolean suppressUpdates,markerSelected , hasPendingUpdate,locationFixed,searchBlocked,loadingFlag;
 	float zoomLevel;
 	private SearchTextWatcher searchWatcher;
 	
@@ -174,7 +174,7 @@ public class BaiduMapActivity extends BaseActivity implements
 	private final int showPanelMsg = 201, hidePanelMsg = 202;
 
 	@SuppressLint("HandlerLeak")
-	Handler uiHandler = new MapHandler(this);
+	Handler uiHandler = new MapMessageHandler(this);
 	
 	/**
 	 * Triggers at most one keyword search per entry: allowSearch drops to false on the first
@@ -403,7 +403,7 @@ public class BaiduMapActivity extends BaseActivity implements
 		baiduMap.addOverlay(options);
 		drawBackgroundLayout.setVisibility(View.GONE);
 		// The query box is the visible area, passed as its south-west and north-east corners.
-		dataManager.execute(new DrawAreaQueryTask(this, southWest, northEast));
+		dataManager.execute(new LoadRimsTask(this, southWest, northEast));
 	}
 
 	/**
@@ -416,7 +416,7 @@ public class BaiduMapActivity extends BaseActivity implements
 		} else {
 			loadedRims.clear();
 		}
-		dataManager.execute(new DrawnRimsTask(this));
+		dataManager.execute(new DrawRimMarkersTask(this));
 	}
 
 	/**
@@ -433,7 +433,7 @@ public class BaiduMapActivity extends BaseActivity implements
 			params.add(new BasicNameValuePair("lpjd", jd + ""));
 			params.add(new BasicNameValuePair("lpwd", wd + ""));
 			params.add(new BasicNameValuePair("lpcount", "5"));
-			dataManager.execute(new NearbyVillagesTask(this, url, params));
+			dataManager.execute(new FetchHistoryTask(this, url, params));
 		}
 	}
 
@@ -463,7 +463,7 @@ public class BaiduMapActivity extends BaseActivity implements
 			params.add(new BasicNameValuePair("citycode", cityCode));
 			params.add(new BasicNameValuePair("searchword", keyword));
 			String url = ApiUrls.getUrl(10008);
-			dataManager.execute(new KeywordSearchTask(this, url, params));
+			dataManager.execute(new FetchSearchResultTask(this, url, params));
 		}
 	}
 
@@ -533,7 +533,7 @@ public class BaiduMapActivity extends BaseActivity implements
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(param);
 			String url = ApiUrls.getUrl(10023);
-			dataManager.execute(new CityAverageTask(this, url, params));
+			dataManager.execute(new FetchCurrentCityTask(this, url, params));
 		}
 	}
 	
@@ -1025,7 +1025,7 @@ public class BaiduMapActivity extends BaseActivity implements
 			searchLongitude = res.getLocation().longitude;
 			// Coordinates are stored before the reverse geocode of the new centre, which fills in
 			// the address text.
-			geocodeSucceededFlag = true;
+			geocodeSucceeded = true;
 			zoomedIn = true;
 			LatLng center = baiduMap.getMapStatus().target;
 			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(center));

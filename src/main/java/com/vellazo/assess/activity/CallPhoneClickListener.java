@@ -17,7 +17,7 @@ class CallPhoneClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		PhoneUtil2.callPhone(activity, "400-555-0100");
+		PhoneUtil2.call(activity, "400-555-0100");
 	}
 
 }

@@ -4,7 +4,7 @@ import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.entity.OpenCityInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 class CityListCallback extends HttpCallback<String> {
 

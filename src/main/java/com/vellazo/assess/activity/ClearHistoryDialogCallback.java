@@ -16,7 +16,7 @@ class ClearHistoryDialogCallback implements ItemSelectListener {
 			return;
 		}
 
-		activity.historyDao.clearAll();
+		activity.historyDao.clearHistories();
 		activity.initBitmapUtils();
 	}
 }

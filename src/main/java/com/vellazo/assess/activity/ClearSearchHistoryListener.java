@@ -19,7 +19,7 @@ class ClearSearchHistoryListener implements ItemSelectListener {
         // list.
         if (position != -1) {
             try {
-                activity.searchHistoryDao.clearHistory();
+                activity.searchHistoryDao.clearAll();
                 activity.loadSearchHistory();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -29,7 +29,7 @@ class CollectClickListener implements View.OnClickListener {
 			// The HUD is shown before the DAO check. The collected branch closes it; the other
 			// branch leaves it open.
 			ProgressHud.show(adapter.activity);
-			if (adapter.activity.historyDao.isCollected(history.appPglsNm)) {
+			if (adapter.activity.historyDao.hasScnmByName(history.appPglsNm)) {
 				ProgressHud.dismiss(adapter.activity);
 				adapter.activity.showToast("该房产已收藏");
 			} else {

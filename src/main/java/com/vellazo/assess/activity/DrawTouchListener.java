@@ -103,7 +103,7 @@ final class DrawTouchListener implements OnTouchListener {
 					activity.rimCount = (int) activity
 							.getDistanceFromScreen(activity.keywords.get(0));
 				}
-				activity.initBitmapUtils();
+				activity.drawSelectedArea();
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -112,7 +112,7 @@ final class DrawTouchListener implements OnTouchListener {
 			activity.keywords.add(stopX + "#" + stopY);
 			activity.drawCanvas.drawLine(startX, startY, stopX, stopY,
 					activity.drawPaint);
-			activity.drawImageView.setImageBitmap(activity.drawBitmap);
+			activity.drawIcon.setImageBitmap(activity.drawBitmap);
 			startX = stopX;
 			startY = stopY;
 			break;

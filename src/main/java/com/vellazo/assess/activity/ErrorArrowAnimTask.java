@@ -2,8 +2,8 @@ package com.vellazo.assess.activity;
 
 import android.view.View;
 
-import com.a.a.d;
-import com.a.a.m;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.vellazo.assess.R;
 
 class ErrorArrowAnimTask implements Runnable {
@@ -24,18 +24,18 @@ class ErrorArrowAnimTask implements Runnable {
         activity.ivErrorArrow.setImageResource(R.drawable.icon_error_arrow);
         // X runs from startX to startX + 5 and Y from startY to startY - 5. A start of (40, 80)
         // gives 45 and 75.
-        m animator = m.a(
+        ObjectAnimator animator = ObjectAnimator.ofFloat(
                 activity.ivErrorArrow, "translationX", new float[]{startX + 0, startX + 5});
-        animator.a_(1000L);
-        animator.a(1000);
-        animator.b(1);
-        m animator1 = m.a(
+        animator.setDuration(1000L);
+        animator.setRepeatCount(1000);
+        animator.setRepeatMode(1);
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(
                 activity.ivErrorArrow, "translationY", new float[]{startY + 0, startY - 5});
-        animator1.a_(1000L);
-        animator1.a(1000);
-        animator1.b(1);
-        d animSet = new d();
-        animSet.a(animator, animator1);
-        animSet.c(1000L).a();
+        animator1.setDuration(1000L);
+        animator1.setRepeatCount(1000);
+        animator1.setRepeatMode(1);
+        AnimatorSet animSet = new AnimatorSet();
+        animSet.playTogether(animator, animator1);
+        animSet.setDuration(1000L).start();
     }
 }

@@ -35,7 +35,7 @@ class FavoriteResultCallback extends HttpCallback<String> {
 					// The favourite id is written both in memory and to the DAO under appPglsNm,
 					// so reopening the record keeps it.
 					activity.accessHistory.appPglsScnm = scnm;
-					activity.assessHistoryDao.updateHistory(
+					activity.assessHistoryDao.updateScnmByName(
 							activity.accessHistory.appPglsNm, scnm);
 					ProgressHud.showInfoWithStatus(activity, "收藏成功！");
 					// Swaps the right-hand drawable to the collected icon, leaving the other sides

@@ -21,7 +21,7 @@ class FwxxSelectListener implements ItemSelectListener {
 		if (activity.roomNames[position].equals("其他")) {
 			activity.roomLocked = true;
 			activity.setRoomNoArrowState(activity.roomLocked);
-			activity.setCursorToEnd(activity.etRoomNo);
+			activity.focusAndShowKeyboard(activity.etRoomNo);
 		} else {
 			activity.accessHistory.appPglsFhnm = activity.houses
 					.get(position).fwFwxxNm;
@@ -40,7 +40,7 @@ class FwxxSelectListener implements ItemSelectListener {
 							.equals("")
 					|| activity.houses.get(position).fwFwxxJzmj
 							.equals("0")) {
-				activity.setCursorToEnd(activity.etArea);
+				activity.focusAndShowKeyboard(activity.etArea);
 			} else {
 				activity.etArea.setText(activity.houses
 						.get(position).fwFwxxJzmj);

@@ -7,7 +7,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.entity.HouseData;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpClient;
+import com.vellazo.common.net.HttpClient;
 
 import java.util.List;
 

@@ -284,7 +284,7 @@ public class HouseDetailsActivity extends BaseActivity {
 		xAxis.c(Color.parseColor("#999999"));
 		xAxis.b(Color.parseColor("#e53740"));
 		xAxis.a(Color.parseColor("#f3a1a5"));
-		xAxis.a(10f, 0f, 0f);
+		xAxis.enableGridDashedLine(10f, 0f, 0f);
 		xAxis.c(20f);
 
 		YAxis leftAxis = chart.getAxisLeft();
@@ -292,8 +292,8 @@ public class HouseDetailsActivity extends BaseActivity {
 		leftAxis.g(max);
 		leftAxis.f(min);
 		leftAxis.i(false);
-		leftAxis.a(10f, 0f, 0f);
-		leftAxis.a(6, true);
+		leftAxis.enableGridDashedLine(10f, 0f, 0f);
+		leftAxis.setLabelCount(6, true);
 		leftAxis.b(Color.parseColor("#e53740"));
 		leftAxis.a(Color.parseColor("#f3a1a5"));
 		leftAxis.e(12f);
@@ -308,7 +308,7 @@ public class HouseDetailsActivity extends BaseActivity {
 		l.setForm(Legend.LegendForm.LINE);
 		l.a(6f);
 		l.c(Color.BLACK);
-		chart.b(2500, 2500);
+		chart.animateXY(2500, 2500);
 		chart.invalidate();
 	}
 

@@ -57,7 +57,7 @@ public class IntegerShopActivity extends BaseActivity implements View.OnClickLis
 		// When offline, a status is shown and dismissed after a delay, and no request is sent.
 		if (!isNetworkAvailable(this)) {
 			ProgressHud.showInfoWithStatus(this, "联网失败，请保持网络畅通");
-			ProgressHud.dismissDelayed(this);
+			ProgressHud.scheduleDismiss(this);
 		} else {
 			String url = ApiUrls.getUrl(10029);
 			NameValuePair nameValuePair = new BasicNameValuePair("token", token);

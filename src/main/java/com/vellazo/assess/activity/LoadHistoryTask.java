@@ -10,7 +10,7 @@ class LoadHistoryTask implements Runnable {
 	@Override
 	public void run() {
 		// Replaces the list, then message 100 makes the handler refresh the list view and count.
-		activity.accessHistories = activity.historyDao.queryAll();
+		activity.accessHistories = activity.historyDao.getHistories();
 		activity.handler.sendEmptyMessage(100);
 	}
 }

@@ -50,7 +50,7 @@ class LoadRimsTask implements Runnable {
 			activity.boundPoints.add(latLng);
 		}
 		LogUtil.info(BaiduMapActivity.class, activity.boundPoints.size() + "");
-		if (!BaiduMapActivity.isLoadAllowed(activity)) {
+		if (!BaiduMapActivity.isNetworkAvailable(activity)) {
 			activity.uiHandler.sendEmptyMessage(202);
 		} else {
 			// Corner 1 pairs the start longitude with the end latitude. Corner 3 pairs the end

@@ -62,6 +62,7 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener, 
 		userName=UserInfo.getUserNm(this);
 		// Runs on every return to the screen: the token and user name are re-read before page 1 is
 		// requested, so a login change made elsewhere is used by this request.
+		firstPage=true;
 		loadLoans("1");
 	}
 	
@@ -248,8 +249,8 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener, 
         listView.stopRefresh();
  		listView.stopLoadMore();
         listView.setRefreshTime(currentTime);
-        // adapter must already exist, created by initBitmapUtils, before this runs.
-        adapter.notifyDataSetChanged();  
+        // adapter is null until initBitmapUtils has shown a first page.
+        if (adapter != null) adapter.notifyDataSetChanged();  
     }
 	
 	@Override

@@ -39,7 +39,7 @@ public class LoanExplainActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // A tap that ClickGuard reports as a fast repeat is dropped, so the loan form is not
         // started twice.
-        if (ClickGuard.isFastDoubleClick())return;
+        if (ClickGuard.isFastClick())return;
         int viewId=v.getId();
         switch (viewId)
         {

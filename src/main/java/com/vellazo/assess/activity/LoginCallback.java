@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.vellazo.assess.R;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.JsonUtils;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 import com.vellazo.common.progress.ProgressHud;
 
 /**

@@ -22,7 +22,7 @@ final class LoginTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.phone = activity.phoneEdit.getText().toString().trim();
-        if (!PhoneUtil.isValidPhone(activity.phone)) {
+        if (!PhoneUtil.isMobileNumber(activity.phone)) {
             activity.sendCodeButton.setBackgroundResource(R.drawable.verificode_press_bg);
             activity.sendCodeButton.setEnabled(false);
         } else if (activity.sendCodeButton.isTimerFinished()) {

@@ -7,7 +7,7 @@ import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.entity.Lpxx;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 /**
  * 返回小区基本信息 回调

@@ -22,6 +22,6 @@ final class MapClickListener implements OnMapClickListener {
 	 */
 	@Override
 	public void onMapClick(LatLng latLng) {
-		activity.flushSoftKeyboard(activity.searchEditText);
+		BaiduMapActivity.hideKeyboard(activity, activity.searchEditText);
 	}
 }

@@ -29,7 +29,7 @@ final class MapDrawFrameListener implements OnMapDrawFrameCallback {
 		// While locationPending is true no new timer starts, so only one idle message is sent
 		// until something clears the flag.
 		if(!activity.locationPending) {
-			activity.scheduleTimer(new MapIdleTask(this), 500L);
+			BaiduMapActivity.scheduleTask(activity, new MapIdleTask(this), 500L);
 		}
 	}
 }

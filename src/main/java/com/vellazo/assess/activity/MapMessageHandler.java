@@ -34,11 +34,11 @@ class MapMessageHandler extends Handler {
 			// late reply does not refill the list.
 			if (!TextUtils.isEmpty(activity.searchEditText.getText().toString().trim())) {
 				activity.searchHistories.clear();
-				activity.searchAdapter.refresh();
+				activity.searchAdapter.clear();
 				List<SearchHistory> list = (List<SearchHistory>) msg.obj;
 				activity.searchHistories.addAll(list);
-				activity.searchAdapter.refresh();
-				activity.searchAdapter.setItems(activity.searchHistories);
+				activity.searchAdapter.clear();
+				activity.searchAdapter.addItems(activity.searchHistories);
 				activity.allowSearch = true;
 			}
 			break;
@@ -75,7 +75,7 @@ class MapMessageHandler extends Handler {
 				for (int i = 0; i < activity.rimHistories.size(); i++) {
 					if (activity.rimHistories.get(i).lpName.equals(activity.villageBrief.lpName)) {
 						activity.selectedIndex = i;
-						if (activity.rimPanel.getVisibility() == View.VISIBLE) {
+						if (activity.rimPanel.getVisibility() == View.VISIBLE && activity.rimAdapter != null) {
 							activity.rimListView.requestLayout();
 							activity.rimAdapter.notifyDataSetChanged();
 							activity.rimListView.setSelection(activity.selectedIndex);

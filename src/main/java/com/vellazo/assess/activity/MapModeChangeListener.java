@@ -35,8 +35,8 @@ final class MapModeChangeListener implements OnCheckedChangeListener {
 		// 非后台定位
 		activity.autoLocate = false;
 
-		if (activity.rimResults != null) {
-			activity.rimResults.clear();
+		if (activity.rims != null) {
+			activity.rims.clear();
 		}
 		if (activity.rimPanel.getVisibility() == View.VISIBLE) {
 			activity.rimListView.setAdapter(null);
@@ -87,7 +87,7 @@ final class MapModeChangeListener implements OnCheckedChangeListener {
 			activity.drawMatrix = new Matrix();
 			activity.drawCanvas.drawBitmap(activity.drawBitmap, activity.drawMatrix,
 					activity.drawPaint);
-			activity.drawImageView.setImageBitmap(activity.drawBitmap);
+			activity.drawIcon.setImageBitmap(activity.drawBitmap);
 			// Remove map overlays so that only the drawn outline shows.
 			activity.baiduMap.clear();
 		} else {// 非绘制区域

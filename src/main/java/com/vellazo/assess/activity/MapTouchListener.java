@@ -61,7 +61,7 @@ class MapTouchListener implements BaiduMap.OnMapTouchListener {
 				}
 				// previousTapTime starts at 0, so the first drag takes the immediate path.
 				if ((lastTapTime - previousTapTime) < 1000) {
-					activity.scheduleTask(new DelayedReverseGeoTask(this), delayMillis);
+					BaiduMapActivity.scheduleTask(activity, new DelayedReverseGeoTask(this), delayMillis);
 				} else {
 					LogUtil.info(getClass(), (lastTapTime - previousTapTime) + "");
 					activity.refreshMapByZoom(activity.cityCode);

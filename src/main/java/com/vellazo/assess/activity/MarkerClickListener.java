@@ -26,7 +26,7 @@ final class MarkerClickListener implements OnMarkerClickListener {
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		activity.flushSoftKeyboard(activity.searchEditText);
+		BaiduMapActivity.hideKeyboard(activity, activity.searchEditText);
 		boolean checked = true;
 		// 小区均价
 		if (activity.zoomLevel <= 14) {

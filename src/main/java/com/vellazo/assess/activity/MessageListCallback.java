@@ -7,7 +7,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.entity.MessageInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 class MessageListCallback extends HttpCallback<String> {
     final MessageLogActivity activity;
@@ -42,9 +42,8 @@ class MessageListCallback extends HttpCallback<String> {
                         LogUtil.log(getClass(), listData);
                         activity.messages = JsonUtils
                                 .parseList(listData, MessageInfo.class);
-                        // Message 100 goes out for a null list as well as a non-empty one. An
-                        // empty list sends nothing.
-                        if (activity.messages == null || activity.messages.size() >= 1) {
+                        // Message 100 goes out only for a non-empty list.
+                        if (activity.messages != null && activity.messages.size() >= 1) {
                             activity.handler.sendEmptyMessage(100);
                         }
                     }

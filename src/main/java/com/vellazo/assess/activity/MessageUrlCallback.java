@@ -6,7 +6,7 @@ import android.util.Log;
 import com.vellazo.assess.R;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 class MessageUrlCallback extends HttpCallback<String> {
     final MessageLogActivity activity;

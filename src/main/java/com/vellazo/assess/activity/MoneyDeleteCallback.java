@@ -6,7 +6,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 import com.vellazo.common.progress.ProgressHud;
 
 /**
@@ -46,15 +46,15 @@ class MoneyDeleteCallback extends HttpCallback<String> {
                 String msg = JsonUtils.decode(activity, result);
                 if (!TextUtils.isEmpty(msg)) {
                     LogUtil.log(getClass(), msg);
-                    com.alibaba.fastjson.e object = com.alibaba.fastjson.e.b(msg);
+                    com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(msg);
                     // Local changes happen only when the parsed object is non-null.
                     if (object != null) {
-                        activity.cityCount = String.valueOf(object.m("cityCount"));
+                        activity.cityCount = String.valueOf(object.getString("cityCount"));
                         ProgressHud.showInfoWithStatus(activity, "删除成功");
                         // The stored item goes first, then the row at position, then the amount
                         // leaves the totals. position must still point at this item's row in
                         // moneyList.
-                        activity.repository.deleteItem(itemId);
+                        activity.repository.clearScnmByScnm(itemId);
                         LogUtil.log(getClass(), position + "-------" + activity.moneyList.size());
                         activity.moneyList.remove(position);
 

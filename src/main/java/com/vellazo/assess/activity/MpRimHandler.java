@@ -29,9 +29,9 @@ class MpRimHandler extends Handler {
                     activity.searchHistories.clear();
                     List<SearchHistory> histories = (List<SearchHistory>) msg.obj;
                     activity.searchHistories.addAll(histories);
-                    activity.searchAdapter.clearData();
+                    activity.searchAdapter.clear();
                     activity.searchAdapter
-                            .addData(activity.searchHistories);
+                            .addItems(activity.searchHistories);
                     activity.allowSearch = true;
                 }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.vellazo.assess.R;
 import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.util.JsonUtils;
-import com.vellazo.common.http.HttpHelper;
+import com.vellazo.common.net.HttpHelper;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ class MpRimItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Clicks are ignored while isSearchAllowed is false. position must index searchHistories.
         // The list is cleared before page "1" loads.
-        if (ShowMpRimActivity.isSearchAllowed(activity)) {
+        if (ShowMpRimActivity.isNetworkAvailable(activity)) {
             activity.brimMessages.clear();
             SearchHistory searchHistory = (SearchHistory) activity.searchHistories
                     .get(position);

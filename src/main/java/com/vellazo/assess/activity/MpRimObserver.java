@@ -20,9 +20,9 @@ class MpRimObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         activity.longitude = activity.locationBinder.getLongitude();
         activity.latitude = activity.locationBinder.getLatitude();
-        if (activity.locationConnection != null) {
-            activity.unbindService(activity.locationConnection);
-            activity.locationConnection = null;
+        if (activity.locationService != null) {
+            activity.unbindService(activity.locationService);
+            activity.locationService = null;
         }
         if (activity.locationObserver != null) {
             activity.getContentResolver().unregisterContentObserver(

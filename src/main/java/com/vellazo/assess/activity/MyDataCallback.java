@@ -6,7 +6,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 class MyDataCallback extends HttpCallback<String> {
 

@@ -27,7 +27,7 @@ import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.view.TitleWidget;
-import com.vellazo.common.db.AccessDatabase;
+import com.vellazo.common.db.AppContextHolder;
 import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.net.HttpClient;
 import com.vellazo.common.progress.ProgressHud;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import me.maxwin.view.XListView;
+import com.vellazo.assess.view.XListView;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -46,7 +46,7 @@ import org.apache.http.message.BasicNameValuePair;
  * 我的财富
  */
 public class MyMoneyActivity extends BaseActivity implements View.OnClickListener,
-		TitleWidget.OnTvMapListener, XListView.IXListViewListener {
+		TitleWidget.TvMapListener, XListView.XListViewListener {
 	
 	private AppMyscInfo selectedInfo;
 	private double checkedTotal;
@@ -121,7 +121,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 		listView.setPullLoadEnable(true);
 		moneyList = new ArrayList<MoneyNewsInfo>();
 
-		repository = new AccessHistoryDao(AccessDatabase.getInstance(this).getDatabase());
+		repository = new AccessHistoryDao(AppContextHolder.getInstance(this).getDatabase());
 		allCheckedBox.setOnClickListener(new SelectAllClickListener(this));
 		loadPage("1");
 		
@@ -335,8 +335,8 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 		// "hh" is the 12-hour clock, so the refresh time carries no AM/PM marker.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		String date = sDateFormat.format(new Date());
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setRefreshTime(date);
 	}
 
@@ -383,6 +383,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	class MoneyListAdapter extends BaseSwipeAdapter {
+		final MyMoneyActivity activity = MyMoneyActivity.this;
 
 		@Override
 		public int getCount() {
@@ -413,13 +414,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 					R.layout.mymoney_item, parent, false);
 			final SwipeLayout swipeLayout = (SwipeLayout) v
 					.findViewById(getSwipeLayoutResourceId(position));
-			swipeLayout.a(new MoneySwipeListener(this));
-			v.findViewById(R.id.rlyt_menu1).setOnClickListener(
-					new MyMoneyNewsClickListener(
-							this, position,swipeLayout));
-			v.findViewById(R.id.rlyt_menu2).setOnClickListener(
-					new MyMoneyMapItemClickListener(
-							this, position, swipeLayout));
+			swipeLayout.addSwipeListener(new MoneySwipeListener(this));
 			return v;
 		}
 
@@ -487,6 +482,13 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 			// row.
 			holder.checkBox.setOnClickListener(new CheckToggleListener(
 					this, appMyscInfo));
+			SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
+			convertView.findViewById(R.id.rlyt_menu1).setOnClickListener(
+					new MyMoneyNewsClickListener(
+							this, position,swipeLayout));
+			convertView.findViewById(R.id.rlyt_menu2).setOnClickListener(
+					new MyMoneyMapItemClickListener(
+							this, position, swipeLayout));
 		}
 
 	}

@@ -9,7 +9,7 @@ import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.util.StringUtils;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 import com.vellazo.common.progress.ProgressHud;
 
 class MyMoneyCallback extends HttpCallback<String> {

@@ -40,7 +40,7 @@ import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.view.Panel;
 import com.vellazo.assess.view.TitleWidget;
 import com.vellazo.assess.view.XListView;
-import com.vellazo.common.api.ApiUrls;
+import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.progress.ProgressHud;
 
 import java.text.SimpleDateFormat;
@@ -144,7 +144,7 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 		loadMoneyList();
 	}
 
-	private void moveMapTo(double lat, double lng) {
+	void moveMapTo(double lat, double lng) {
 		LatLng ll = new LatLng(lat, lng);
 		MapStatusUpdate mu = MapStatusUpdateFactory.newLatLng(ll);
 		baiduMap.setMapStatus(mu);
@@ -406,6 +406,7 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	public class MyMoneyMapAdapter extends AFinalAdapter<MyMoneyMapData.MyMoneyMapInfo> {
+		final MyMoneyMapActivity activity = MyMoneyMapActivity.this;
 		public MyMoneyMapAdapter(Context context) {
 			super(context);
 		}

@@ -56,7 +56,7 @@ class MyMoneyMapHandler extends Handler {
 				activity.panel.setVisibility(View.GONE);
 				break;
 			case 5:
-                AlertDialogs.show(activity);
+                AlertDialogs.showExitDialog(activity);
                 break;
 			case 2:
 				activity.panel.setVisibility(View.VISIBLE);

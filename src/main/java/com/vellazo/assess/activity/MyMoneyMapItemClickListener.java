@@ -30,6 +30,6 @@ class MyMoneyMapItemClickListener implements View.OnClickListener {
 		adapter.activity.requestDetail(position, adapter.activity.moneyList.get(position).appMyscView.appMyscNm,
 										   Double.valueOf(adapter.activity.moneyList.get(position).appMyscView.appMyscZj));
         ProgressHud.show(adapter.activity);
-		swipeLayout.f();
+		swipeLayout.close();
 	}
 }

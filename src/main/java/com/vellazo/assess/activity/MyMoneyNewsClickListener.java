@@ -24,6 +24,6 @@ class MyMoneyNewsClickListener implements View.OnClickListener {
   public void onClick(View v) {
 	// The index must still be in range of moneyList when the click arrives, or get throws.
 	adapter.activity.openAccess(adapter.activity.moneyList.get(position).appMyscView);
-	swipeLayout.f();
+	swipeLayout.close();
   }
 }

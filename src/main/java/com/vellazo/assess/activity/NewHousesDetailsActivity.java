@@ -52,8 +52,8 @@ import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.util.MapMarkerOverlay;
 import com.vellazo.assess.view.SearchBoxWidget;
 import com.vellazo.assess.view.TitleWidget;
-import com.vellazo.common.http.ApiUrls;
-import com.vellazo.common.http.HttpClient;
+import com.vellazo.common.net.ApiUrls;
+import com.vellazo.common.net.HttpClient;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -435,7 +435,7 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Ignores a click that ClickGuard treats as a fast repeat.
-		if (ClickGuard.isFastDoubleClick()) {
+		if (ClickGuard.isFastClick()) {
 			return;
 		}
 		switch (v.getId()) {

@@ -201,7 +201,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		mjView = ((TextView) findViewById(R.id.tv_online_loan_mj));
 		housesNameView.setText(accessHistory.appPglsLpmc);
 		ldView.setText(accessHistory.appPglsLdmc);
-		dyView.setText(accessHistory.appPglsLc);
+		dyView.setText(accessHistory.appPglsDymc);
 		lcView.setText(accessHistory.appPglsLc + "/"
 				+ accessHistory.appPglsZlc);
 		mjView.setText( accessHistory.appPglsMj + "");
@@ -225,7 +225,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	public void onClick(View view) {
 		// Taps that follow too closely on a previous one are dropped, so one tap sends one
 		// request.
-		if (ClickGuard.isFastDoubleClick())
+		if (ClickGuard.isFastClick())
 			return;
 		switch (view.getId()) {
 		/** 立即获取按钮 */
@@ -233,7 +233,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			
 			 // The countdown texts and the 60000 ms (60 s) duration are set before the request is
 			 // sent.
-			 verifyButton.setAfterText("秒后重新获取", R.drawable.verificode_normal_bg).setBeforeText("获取验证码", R.drawable.verificode_press_bg).setDuration(60000L);
+			 verifyButton.setCountdownText("秒后重新获取", R.drawable.verificode_normal_bg).setIdleText("获取验证码", R.drawable.verificode_press_bg).setDuration(60000L);
 			 requestVerifyCode();
 			verifyCodeEdit.setFocusable(true);
 			verifyCodeEdit.setFocusableInTouchMode(true);
@@ -248,7 +248,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		/** 电话**/
 		case R.id.tv_online_loan_call:
 			// Confirming "呼叫" is handled by ServicePhoneDialogListener.
-			DialogFactory.showDialog(this, "系统提示", "400-555-0100", "取消",
+			DialogFactory.showCustomConfirmDialog(this, "系统提示", "400-555-0100", "取消",
 					"呼叫", new ServicePhoneDialogListener(this), null);
 			break;
 		}
@@ -275,7 +275,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			if (StringUtils.isEmpty(phoneNumber)) {
 				showToast("请输入手机号");
 				return;
-			} else if (!PhoneUtil.isMobileNo(phoneNumber)) {
+			} else if (!PhoneUtil.isMobileNumber(phoneNumber)) {
 				showToast("请输入正确的手机号");
 				return;
 			}

@@ -42,7 +42,7 @@ class ParseRimsTask implements Runnable {
 				task.activity.searchBlocked = true;
 				task.activity.uiHandler.sendEmptyMessage(202);
 			} else {
-				task.activity.loadRims();
+				task.activity.loadDrawnRims();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();

@@ -29,7 +29,7 @@ class PhoneNumberWatcher implements TextWatcher {
 			activity.verifyButton
 					.setBackgroundResource(R.drawable.verificode_press_bg);
 			activity.verifyButton.setEnabled(false);
-		} else if (activity.verifyButton.isCountdownFinished()) {
+		} else if (activity.verifyButton.isTimerFinished()) {
 			activity.verifyButton
 					.setBackgroundResource(R.drawable.verificode_normal_bg);
 			activity.verifyButton.setEnabled(true);

@@ -20,6 +20,6 @@ class ProvinceSelectListener implements ItemSelectListener {
         activity.addLp.appLpxxSfmc = activity.provinces.get(which).XT_AREA_NAME;
         activity.addLp.appLpxxSfnm = activity.provinces.get(which).XT_AREA_CODE;
         activity.etProvince.setText(activity.addLp.appLpxxSfmc);
-        AddLpxxActivity.accessQueryRegions(activity, activity.addLp.appLpxxSfnm, "city");
+        activity.queryRegions(activity.addLp.appLpxxSfnm, "city");
     }
 }

@@ -47,7 +47,7 @@ class RemoveCollectCallback extends HttpCallback<String> {
 					LogUtil.info(getClass(), result);
 					ProgressHud.showInfoWithStatus(activity, "移除成功");
 					activity.collectView.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.icon_collect), null);
-					activity.assessHistoryDao.removeCollect(collectId);
+					activity.assessHistoryDao.clearScnmByScnm(collectId);
 					activity.accessHistory.appPglsScnm = null;
 				}
 			}

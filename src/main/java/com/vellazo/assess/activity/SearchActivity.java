@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	/** 隐藏键盘 **/
-	private void hideKeyboard(EditText edt) {
+	void hideKeyboard(EditText edt) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// 隐藏软键盘
 		if (imm.isActive() && getCurrentFocus() != null) {

@@ -4,7 +4,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.util.JsonUtils;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 /**
  * 解析搜索记录回调
@@ -33,7 +33,7 @@ class SearchHistoryCallback extends HttpCallback<String> {
                 if (activity.selectedHistory != null) {
                     // The record is saved locally and its fields are copied onto accessHistory
                     // before fetchProjectDetail is called.
-                    activity.searchHistoryDao.addHistory(activity.selectedHistory);
+                    activity.searchHistoryDao.saveHistory(activity.selectedHistory);
                     activity.accessHistory.appPglsLpmc = activity.selectedHistory.lpName;
                     activity.accessHistory.appPglsLpnm = activity.selectedHistory.lpNm;
                     activity.accessHistory.appPglsLpdz = activity.selectedHistory.address;

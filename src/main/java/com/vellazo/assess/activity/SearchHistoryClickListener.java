@@ -26,7 +26,7 @@ final class SearchHistoryClickListener implements OnItemClickListener {
 		activity.loadRimDetail(data.lpNm);
 		activity.autoLocate = true;
 		activity.searchEditText.setText("");
-		activity.flushSoftKeyboard(activity.searchEditText);
+		BaiduMapActivity.hideKeyboard(activity, activity.searchEditText);
 		activity.showSearchLayout.setVisibility(View.GONE);
 		// Pauses the calling thread 100 ms before message 201 is sent.
 		SystemClock.sleep(100);

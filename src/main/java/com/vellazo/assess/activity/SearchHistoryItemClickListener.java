@@ -33,7 +33,7 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
                 intent.putExtra("SearchHistory", searchHistory);
                 activity.startActivity(intent);
                 activity.rlSearchPanel.setVisibility(View.GONE);
-                AccessActivity.accessHideKeyboard(activity, activity.etArea);
+                activity.hideKeyboard(activity.etArea);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        activity.lastClickTime = System.currentTimeMillis();
+        activity.lastTextChangeTime = System.currentTimeMillis();
     }
 
     @Override
@@ -41,8 +41,8 @@ class SearchTextWatcher implements TextWatcher {
             activity.loadHistory();
         } else {
             // Milliseconds since beforeTextChanged: stamped at 1000 and now 1003 gives 3.
-            activity.lastSearchTime = System.currentTimeMillis() - activity.lastClickTime;
-            LogUtil.d(SearchActivity.class, " resultTime " + activity.lastSearchTime + " beforeTime = " + activity.lastClickTime);
+            activity.lastSearchTime = System.currentTimeMillis() - activity.lastTextChangeTime;
+            LogUtil.d(SearchActivity.class, " resultTime " + activity.lastSearchTime + " beforeTime = " + activity.lastTextChangeTime);
             activity.firstLoad = false;
             activity.historyLayout.setVisibility(View.GONE);
             activity.searchHouses(s.toString());

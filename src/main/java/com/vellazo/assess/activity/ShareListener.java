@@ -12,12 +12,12 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(com.umeng.socialize.bean.p arg0, int eCode,
-			com.umeng.socialize.bean.ay arg2) {
+	public void onComplete(com.umeng.socialize.bean.SHARE_MEDIA arg0, int eCode,
+			com.umeng.socialize.bean.SocializeEntity arg2) {
 		// Only logs the result code, under AccessActivity's tag.
 		LogUtil.logInfo(AccessActivity.class, " 分享组件 " + arg0.name()
 				+ " eCode" + eCode);

@@ -538,7 +538,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// Every edit drops the old suggestions before any new request.
 			searchHistories.clear();
-			searchAdapter.clearData();
+			searchAdapter.clear();
 			String text = searchEdit.getText().toString();
 			// Only one suggestion request is sent per non-empty run of typing: "ab" asks for "a"
 			// only. Requests are allowed again once the box is emptied.

@@ -4,7 +4,7 @@ import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.util.CacheStore;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 /**
  * 缓存资讯列表的回调

@@ -25,6 +25,6 @@ class SwipeActionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AccessHistory ac = adapter.activity.accessHistories.get(position);
 		adapter.activity.openAccessDetail(ac);
-		swipeLayout.f();
+		swipeLayout.close();
 	}
 }

@@ -26,6 +26,6 @@ class SwipeDeleteClickListener implements View.OnClickListener {
 		AccessHistory access = adapter.activity.accessHistories.get(position);
 		// The record is identified by its appPglsNm.
 		adapter.activity.onDeleteSuccess(access.appPglsNm);
-		swipeLayout.f();
+		swipeLayout.close();
 	}
 }

@@ -6,9 +6,9 @@ import com.vellazo.assess.entity.JSONResult;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.assess.util.StringUtil;
+import com.vellazo.assess.util.StringUtils;
 import com.vellazo.common.dialog.AlertDialogs;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 /**
  * 索要报告的回调
@@ -32,7 +32,7 @@ class SyReportCallback extends HttpCallback<String> {
             // result is not processed.
             if (!JsonUtils.checkToken(result)) {
                 AlertDialogs
-                        .showLoginDialog(activity);
+                        .showExitDialog(activity);
                 UserInfo.setToken("", activity);
             } else {
                 LogUtil.d(SyReportActivity.class, "索要报告调用成功" + result);
@@ -49,7 +49,7 @@ class SyReportCallback extends HttpCallback<String> {
                     activity.finish();
                 } else {
                     // Other codes show the server's message only when it is non-empty.
-                    if (!StringUtil.isEmpty((CharSequence) json.message)) {
+                    if (!StringUtils.isEmpty((CharSequence) json.message)) {
                         activity.showToast(json.message);
                     }
                 }

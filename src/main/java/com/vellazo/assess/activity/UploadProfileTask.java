@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.ImageEncoder;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.ApiUrls;
-import com.vellazo.common.http.HttpClient;
+import com.vellazo.common.net.ApiUrls;
+import com.vellazo.common.net.HttpClient;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -182,7 +182,7 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Page 2 is the last page. Only there is the start button shown and shaking; it is hidden
 		// but keeps its layout space elsewhere.
 		if (arg0 == 2) {

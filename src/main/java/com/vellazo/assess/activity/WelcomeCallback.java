@@ -1,7 +1,7 @@
 package com.vellazo.assess.activity;
 
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.common.http.HttpCallback;
+import com.vellazo.common.net.HttpCallback;
 
 class WelcomeCallback extends HttpCallback<String> {
     final WelcomViewPagerActivity activity;

@@ -64,6 +64,17 @@ public abstract class AFinalAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Replaces the items with a copy of data's contents.
+     */
+    public void setData(List<T> data) {
+        this.items.clear();
+        if (data != null) {
+            this.items.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return items.size();

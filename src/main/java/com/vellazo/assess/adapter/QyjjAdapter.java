@@ -64,7 +64,7 @@ public class QyjjAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return virtualCount;
+		return realCount == 0 ? 0 : virtualCount;
 	}
 
 	@Override
@@ -88,15 +88,15 @@ public class QyjjAdapter extends PagerAdapter {
 		CityAverage cityAverage = cityAverages.get(realPosition);
 		try {
 			// 判断当前时间属于白天还是黑夜
-			int currentTime = DateUtils.getHour(new Date());
+			int currentTime = DateUtils.getHourOfDay(new Date());
 			// Daytime styling applies from hour 6 through hour 17. At other hours the layout's own
 			// colors and icon stay.
 			if (currentTime >= 6 && currentTime < 18 && (currentTime >= 6 || currentTime < 18)) {
 				// 白天
 				Drawable money_red = context.getResources().getDrawable(R.drawable.home_money_red);
 				fav.setCompoundDrawablesWithIntrinsicBounds(money_red, null, null, null);
-				fav.setTextColor(R.color.black_txt);
-				dw.setTextColor(R.color.black_txt);
+				fav.setTextColor(context.getResources().getColor(R.color.black_txt));
+				dw.setTextColor(context.getResources().getColor(R.color.black_txt));
 				txt.setTextColor(Color.RED);
 			}
 			// The name and price are set before any parsing, so a bad slidingScales value still

@@ -31,7 +31,7 @@ public class ProvinceDao extends BaseDao {
 		try {
 			// Each finder returns the first match. It returns null when nothing matches or on any
 			// exception. The finders below do the same with XT_AREA_BDCODE and XT_AREA_NAME.
-			List<Province> provinces = db.findAll(Selector.from(Province.class).and("XT_AREA_CODE", "=", code));
+			List<Province> provinces = db.findAll(Selector.from(Province.class).where("XT_AREA_CODE", "=", code));
 			if (provinces != null && !provinces.isEmpty()) {
 				return provinces.get(0);
 			}
@@ -43,7 +43,7 @@ public class ProvinceDao extends BaseDao {
 
 	public Province findByBdCode(String code) {
 		try {
-			List<Province> provinces = db.findAll(Selector.from(Province.class).and("XT_AREA_BDCODE", "=", code));
+			List<Province> provinces = db.findAll(Selector.from(Province.class).where("XT_AREA_BDCODE", "=", code));
 			if (provinces != null && !provinces.isEmpty()) {
 				return provinces.get(0);
 			}
@@ -55,7 +55,7 @@ public class ProvinceDao extends BaseDao {
 
 	public Province findByName(String name) {
 		try {
-			List<Province> provinces = db.findAll(Selector.from(Province.class).and("XT_AREA_NAME", "=", name));
+			List<Province> provinces = db.findAll(Selector.from(Province.class).where("XT_AREA_NAME", "=", name));
 			if (provinces != null && !provinces.isEmpty()) {
 				return provinces.get(0);
 			}

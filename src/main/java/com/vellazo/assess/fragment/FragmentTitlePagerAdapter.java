@@ -3,7 +3,7 @@ package com.vellazo.assess.fragment;
 /**
  * Pager adapter that supplies fragments together with their page titles.
  */
-public class FragmentTitlePagerAdapter extends android.support.v4.app.x{
+public class FragmentTitlePagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 	private java.util.List<android.support.v4.app.Fragment> fragments;
 	private String[] titles;
 

@@ -40,7 +40,7 @@ import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.CacheStore;
 import com.vellazo.assess.util.ClickGuard;
 import com.vellazo.assess.util.DateUtils;
-import com.vellazo.assess.util.DensityUtils;
+import com.vellazo.assess.util.DensityUtil;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.util.PageVisitTracker;
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		// The usable height is the display height minus 80dp converted to pixels. These bounds are
 		// kept for the drag listener, which receives this fragment.
 		screenHeight = localDisplayMetrics.heightPixels
-				- DensityUtils.dip2px(mainActivity, 80.0F);
+				- DensityUtil.dip2px(mainActivity, 80.0F);
 		LogUtil.debug(HomeFragment.class, "creatView width " + screenWidth
 				+ " height " + screenHeight);
 		fubiaoImage.setOnTouchListener(new DragTouchListener(this));
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	public void onClick(View v) {
 		// Drops taps that come too close together, so a double tap does not open two sheets or
 		// activities.
-		if (ClickGuard.isFastDoubleClick()) {
+		if (ClickGuard.isFastClick()) {
 			return;
 		}
 		switch (v.getId()) {
@@ -432,17 +432,15 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	@Override
 	public void onPause() {
 		// The listener is registered only in onCreateView, and the timer tasks are only scheduled
-		// there.
+		// there, so both are dropped in onDestroy, not here.
 		super.onPause();
 		LogUtil.debug(HomeFragment.class, "homefragment 的onpause方法");
 		locationClient.stop();;
 		handler.removeMessages(MSG_SCROLL);
-		cancelTasks();
-		locationClient.unRegisterLocationListener(locationListener);
 
 	}
 
-	// The null checks let this run on every pause. A cancelled java.util.Timer cannot schedule
+	// The null checks let this run more than once. A cancelled java.util.Timer cannot schedule
 	// again, so the references are dropped.
 	private void cancelTasks() {
 		if (timer != null) {
@@ -464,6 +462,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	public void onDestroy() {
 		super.onDestroy();
 		LogUtil.debug(HomeFragment.class, "homefragment 的ondestory方法");
+		cancelTasks();
+		locationClient.unRegisterLocationListener(locationListener);
 	}
 
 	// bd09ll coordinates with address info, so getCity and getCityCode are filled. The 1000 ms

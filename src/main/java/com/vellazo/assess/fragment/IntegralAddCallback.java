@@ -36,7 +36,7 @@ class IntegralAddCallback extends HttpCallback<String> {
 			if (!TextUtils.isEmpty(data)) {
 				integralFragment.detail = JsonUtils.fromJson(data, DetailIntegral.class);
 				// An empty detaillist sends no message, so the earlier lists stay shown.
-				if (integralFragment.detail == null || integralFragment.detail.detaillist.size() >= 1) {
+				if (integralFragment.detail != null && integralFragment.detail.detaillist.size() >= 1) {
 					integralFragment.handler.sendEmptyMessage(0);
 				}
 			}

@@ -205,7 +205,7 @@ public class UserFragment extends BaseFragment implements OnClickListener {
 		HttpClient.post(getActivity(), url, pairs, new UserInfoLoadCallback(this));
 	}
 
-	private void applyUserInfo(UserInfo userinfo) {
+	void applyUserInfo(UserInfo userinfo) {
 		// 等级
 		if (TextUtils.isEmpty(userinfo.level)) {
 			gradeCount = "0";

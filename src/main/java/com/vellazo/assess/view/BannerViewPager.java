@@ -53,6 +53,19 @@ public class BannerViewPager extends ViewPager {
 		return pageViews.get(position);
 	}
 
+	/**
+	 * Moves to item once the pager has finished its current update; BannerAdapter calls it from
+	 * finishUpdate, inside the pager's own populate pass, to jump from an end page back to the middle.
+	 */
+	public void resetCurrentItem(final int item, final boolean smoothScroll) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				setCurrentItem(item, smoothScroll);
+			}
+		});
+	}
+
 	private boolean isNearZero(float f) {
 		return Math.abs(f) < 0.0001;
 	}
@@ -67,9 +80,9 @@ public class BannerViewPager extends ViewPager {
 			// Width 1080, margin 20 and 540 px scrolled give -1080 - 20 + 540 = -560.
 			translationX = -getWidth() - getPageMargin() + positionOffsetPixels;
 
-			com.a.c.a_2.g(nextView, scale);
-			com.a.c.a_2.h(nextView, scale);
-			com.a.c.a_2.i(nextView, translationX);
+			com.nineoldandroids.view.ViewHelper.setScaleX(nextView, scale);
+			com.nineoldandroids.view.ViewHelper.setScaleY(nextView, scale);
+			com.nineoldandroids.view.ViewHelper.setTranslationX(nextView, translationX);
 		}
 
 		// The current page is drawn above the next page, which stays behind it.

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.vellazo.assess.R;
 import com.vellazo.assess.util.BitmapUtil;
-import com.vellazo.assess.util.DisplayUtil;
+import com.vellazo.assess.util.DensityUtil;
 
 public class LoanScheduleView extends View {
 	private Context context;
@@ -70,10 +70,10 @@ public class LoanScheduleView extends View {
 
 		textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setColor(0xff151515);
-		textPaint.setTextSize(DisplayUtil.spToPx(this.context, 10));
+		textPaint.setTextSize(DensityUtil.sp2px(this.context, 10));
 
-		flagIcon = DisplayUtil.dipToPx(this.context, 24);
-		radius = DisplayUtil.dipToPx(this.context, 6);
+		flagIcon = DensityUtil.dip2px(this.context, 24);
+		radius = DensityUtil.dip2px(this.context, 6);
 	}
 
 	@Override
@@ -83,8 +83,8 @@ public class LoanScheduleView extends View {
 		// 线的画笔
 		paint.setColor(baseColor);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(DisplayUtil.dipToPx(this.context, 4));
-		startX = DisplayUtil.dipToPx(this.context, 20);
+		paint.setStrokeWidth(DensityUtil.dip2px(this.context, 4));
+		startX = DensityUtil.dip2px(this.context, 20);
 		endX = width - startX;
 		// The line sits as far from the top as it is inset from the left. nCurrentProgress reuses
 		// this value as the progress line's end y.
@@ -148,7 +148,7 @@ public class LoanScheduleView extends View {
 			int countH = flagIcon / 2;
 			// 绘制节点
 			canvas.drawText(text, drawX,
-					hdpi + countH + DisplayUtil.dipToPx(context, 16) , textPaint);
+					hdpi + countH + DensityUtil.dip2px(context, 16) , textPaint);
 		}
 		
 		// 如果大于等于1进行绘制亮色进度

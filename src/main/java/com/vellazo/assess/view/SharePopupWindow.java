@@ -18,7 +18,7 @@ import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 import com.vellazo.assess.R;
 import com.vellazo.assess.entity.AccessHistory;
-import com.vellazo.common.api.ApiUrls;
+import com.vellazo.common.net.ApiUrls;
 
 /**
  * Popup of share targets. The message includes price, and the link carries history.appPglsNm.

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.vellazo.assess.R;
 
+import me.maxwin.view.XListViewFooter;
+import me.maxwin.view.XListViewHeader;
+
 /**
  * ListView with a pull-down header that triggers onRefresh and a pull-up footer that triggers
  * onLoadMore. The owner must call stopRefresh or stopLoadMore when the work is done, or the header
@@ -103,7 +106,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
 		if (!pullLoadEnable) {
-			footerView.hide();
+			footerView.hideContent();
 			footerView.setOnClickListener(null);
 		} else {
 			loading = false;

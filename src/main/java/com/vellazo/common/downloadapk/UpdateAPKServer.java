@@ -12,7 +12,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 
 import com.vellazo.assess.MainActivity;
 import com.vellazo.assess.R;
@@ -36,7 +36,7 @@ public class UpdateAPKServer extends Service {
     public static final int NOTIFY_ID = 0;
     public static final int FAILED_CODE = 1;
     NotificationManager notificationManager;
-    NotificationCompat.Builder builder;
+    Notification.Builder builder;
     Intent intent;
     PendingIntent pendingIntent;
     private int titleId = 0;
@@ -105,20 +105,20 @@ public class UpdateAPKServer extends Service {
                     getResources().getString(titleId) + ".apk");
         }
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        builder = new NotificationCompat.Builder(this);
-        builder.a(R.drawable.ic_launcher);
+        builder = new Notification.Builder(this);
+        builder.setSmallIcon(R.drawable.ic_launcher);
         this.intent = new Intent(this, MainActivity.class);
         pendingIntent = PendingIntent.getActivity(this, 0,
                 this.intent, 0);
 
         // 设置通知属性
-        builder.e("开始下载");
-        builder.a("正在下载");
-        builder.a(pendingIntent);
+        builder.setTicker("开始下载");
+        builder.setContentTitle("正在下载");
+        builder.setContentIntent(pendingIntent);
         // 设置进条度
         builder.setProgress(100, 0, false);
 
-        notificationManager.notify(NOTIFY_ID, builder.b());
+        notificationManager.notify(NOTIFY_ID, builder.build());
         // 启动新线程下载软件
         DataManager.getInstance().execute(new DownloadTask(url));
         return super.onStartCommand(intent, flags, startId);
@@ -172,8 +172,8 @@ public class UpdateAPKServer extends Service {
                             "downLoadCount = " + downLoadCount + " 百分比 ="
                                     + (int) (100 * curLen / totalLen));
 
-                    builder.b((curLen * 100 / totalLen) + "%");
-                    notificationManager.notify(NOTIFY_ID, builder.b());
+                    builder.setContentText((curLen * 100 / totalLen) + "%");
+                    notificationManager.notify(NOTIFY_ID, builder.build());
                 }
             }
 

@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK's BitmapDescriptor: the image of a marker, ground overlay or
+// info window.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+
+	final Bitmap bitmap;
+
+	BitmapDescriptor(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+}

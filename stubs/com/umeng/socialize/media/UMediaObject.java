@@ -1,0 +1,5 @@
+// Stand-in for the Umeng social SDK's UMediaObject: media (an image) attached to a share.
+package com.umeng.socialize.media;
+
+public interface UMediaObject {
+}
