@@ -62,6 +62,13 @@ public class AppServer {
 	/** Session token -> user (mobile); login puts tokens here. */
 	static final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
 
+	/** Opens a session for the user of this mobile number and gives its token (login answers with it). */
+	public static String signIn(String mobile) {
+		String token = java.util.UUID.randomUUID().toString().replace("-", "");
+		sessions.put(token, mobile);
+		return token;
+	}
+
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : settingPort();
 		start(port);
