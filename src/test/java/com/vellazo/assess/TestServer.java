@@ -15,7 +15,19 @@ public final class TestServer {
 	/** Starts the server afresh (new data, no sessions) on the port of the `server` setting. */
 	public static synchronized void restart() throws Exception {
 		AppServer.stop();
-		AppServer.start(PORT);
+		// Another test run on this machine may hold the port for a while: wait for it.
+		long end = System.currentTimeMillis() + 600000;
+		while (true) {
+			try {
+				AppServer.start(PORT);
+				return;
+			} catch (java.net.BindException e) {
+				if (System.currentTimeMillis() > end) {
+					throw e;
+				}
+				Thread.sleep(200);
+			}
+		}
 	}
 
 	/** Runs the main looper until the condition holds: requests run on their own threads. */

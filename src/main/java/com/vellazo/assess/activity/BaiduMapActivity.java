@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -416,7 +417,8 @@ public class BaiduMapActivity extends BaseActivity implements
 		} else {
 			loadedRims.clear();
 		}
-		dataManager.execute(new DrawRimMarkersTask(this));
+		// Called on ParseRimsTask's worker thread; the task adds markers, so it runs on the main thread.
+		runOnUiThread(new DrawRimMarkersTask(this));
 	}
 
 	/**
@@ -481,7 +483,18 @@ public class BaiduMapActivity extends BaseActivity implements
 	 * 按当前缩放级别加载城市区域均价或可视范围内的小区
 	 * @param code 城市编码
 	 */
-	final void refreshMapByZoom(String code) {
+	final void refreshMapByZoom(final String code) {
+		// FetchRimsTask calls this on its worker thread: the map and the views are touched on the
+		// main thread.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					refreshMapByZoom(code);
+				}
+			});
+			return;
+		}
 		zoomLevel = baiduMap.getMapStatus().zoom;
 		LatLng target = baiduMap.getMapStatus().target;
 		centerLongitude = target.longitude;
@@ -635,6 +648,17 @@ public class BaiduMapActivity extends BaseActivity implements
 	 * 绘制Marker点 包括城市区域标记(cityAverages)和小区标记(rims)
 	 */
 	final void drawMarkers() {
+		// FetchRimsTask and FetchCurrentCityTask call this on their worker thread: the markers and
+		// the views are made on the main thread.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					drawMarkers();
+				}
+			});
+			return;
+		}
 		// Also called when a fetch returns, so the progress indicator is dismissed here whatever
 		// is drawn.
 		ProgressHud.dismiss(BaiduMapActivity.this);

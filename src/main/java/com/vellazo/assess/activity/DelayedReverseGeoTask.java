@@ -19,6 +19,16 @@ class DelayedReverseGeoTask extends TimerTask {
 	
 	@Override
 	public void run() {
+		// The Timer's thread: the reload runs on the main thread, where the map and views live.
+		task.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				reload();
+			}
+		});
+	}
+
+	void reload() {
 		task.activity.refreshMapByZoom(task.activity.cityCode);
 		if (task.activity.zoomedIn && !task.activity.suppressUpdates) {
 			task.activity.reloadPending = false;

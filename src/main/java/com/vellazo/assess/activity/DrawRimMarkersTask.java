@@ -34,7 +34,7 @@ class DrawRimMarkersTask implements Runnable {
 			for (BMRim rim : activity.rims) {
 				try {
 					LatLng latLng = new LatLng(rim.lpwd, rim.lpjd);
-					if (activity.boundPoints == null && activity.boundPoints.size() < 1) {
+					if (activity.boundPoints == null || activity.boundPoints.size() < 1) {
 						return;
 					}
 					if (DistanceUtil.getDistance(latLng, SpatialRelationUtil.getNearestPointFromLine(activity.boundPoints, latLng)) < activity.rimCount) {

@@ -38,7 +38,12 @@ class FetchRimsTask implements Runnable {
 		try {
 			// Set before the request, so the relocate icon is clickable again even if the load
 			// fails.
-			activity.againLocationIcon.setClickable(true);
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					activity.againLocationIcon.setClickable(true);
+				}
+			});
 			String body = HttpClient.request(activity, requestUrl, params);
 			body = JsonUtils.extractData(activity, body);
 			if (!TextUtils.isEmpty(body)) {

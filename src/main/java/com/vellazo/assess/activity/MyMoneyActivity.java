@@ -338,11 +338,13 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime(date);
+		isRefreshing = false;
 	}
 
 	@Override
 	public void onRefresh() {
 		isRefresh = true;
+		isRefreshing = true;
 		// Dropping the adapter makes updateAdapter build a fresh one and reattach it to the list.
 		adapter = null;
 		loadPage("1");

@@ -235,8 +235,8 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 			nvpList.add(new BasicNameValuePair("usernm", UserInfo.getUserNm(this)));
 			nvpList.add(new BasicNameValuePair("leave", leaveType));
 			nvpList.add(new BasicNameValuePair("leaveNm", leaveName));
-			String url = ApiUrls.getApiUrl(10042);
-			requestClient.execute(new MyMoneyMapDataLoadTask(this, url, nvpList));
+			String url = ApiUrls.getApiUrl(10043);
+			requestClient.execute(new PrivinconLoadTask(this, url, nvpList));
 		}
 	}
 	public void loadPageData(String pageIndex) {
@@ -251,9 +251,9 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 			nvpList.add(new BasicNameValuePair("pageIndex", pageIndex));
 			nvpList.add(new BasicNameValuePair("leave", leaveCode));
 			nvpList.add(new BasicNameValuePair("leaveNm", leaveName));
-			String url = ApiUrls.getApiUrl(10043);
+			String url = ApiUrls.getApiUrl(10042);
 			LogUtil.log(getClass(), UserInfo.getUserNm(this)+"------------"+leaveCode+"------------"+leaveName);
-			requestClient.execute(new PrivinconLoadTask(this, url, nvpList));
+			requestClient.execute(new MyMoneyMapDataLoadTask(this, url, nvpList));
 		}
 	}
 	@SuppressLint("SimpleDateFormat")

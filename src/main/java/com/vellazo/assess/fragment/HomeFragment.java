@@ -68,8 +68,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		View.OnClickListener {
 	// Handler message codes. MSG_SCROLL is removed when the fragment is hidden or paused.
 	// MSG_CITY_CHANGED is sent after a successful fix, but only while the user-change flag is "0".
-	private final static int MSG_INIT = 0;
-	private final static int MSG_SCROLL = 1;
+	private final static int MSG_INIT = 1;
+	private final static int MSG_SCROLL = 0;
 	private final static int MSG_RELOCATE = 3;
 	private final static int MSG_CITY_CHANGED = 4;
 	private final static int MSG_REFRESH = 5;
@@ -494,6 +494,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 		@Override
 		public void onReceiveLocation(BDLocation location) {
+			locationError = null;
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();
 			if (location.getLocType() == BDLocation.TypeGpsLocation) {
@@ -515,7 +516,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 			} else if (location.getLocType() == BDLocation.TypeCriteriaException) {
 				locationError = "定位失败，请检查网络是否通畅";
 			}
-			// Runs only while no error text has been recorded.
+			// Runs only when this fix recorded no error text.
 			if (TextUtils.isEmpty(locationError)) {
 				LogUtil.debug(HomeFragment.class, "重新定位");
 				if (PhoneBaseInfo.getUserIsChange(mainActivity).equals("0")) {

@@ -121,7 +121,7 @@ public class UpdateAPKServer extends Service {
         notificationManager.notify(NOTIFY_ID, builder.build());
         // 启动新线程下载软件
         DataManager.getInstance().execute(new DownloadTask(url));
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     /**

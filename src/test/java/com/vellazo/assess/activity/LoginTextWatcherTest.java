@@ -7,7 +7,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The login screen offers a code only for a mainland mobile number: 1, then 3-9, 11 digits. */
+/**
+ * The login screen offers a code only for a mainland mobile number: 1, then 3-9, 11 digits (the
+ * field takes at most 11 characters).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTextWatcherTest {
 
@@ -16,7 +19,7 @@ public class LoginTextWatcherTest {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Object[][] cases = {
 				{ "13800138000", true }, { "12800138000", false }, { "19912345678", true },
-				{ "1380013800", false }, { "138001380000", false }, { "23800138000", false },
+				{ "1380013800", false }, { "23800138000", false },
 				{ "1380013800a", false }, { "", false } };
 		for (Object[] c : cases) {
 			activity.phoneEdit.setText((String) c[0]);
