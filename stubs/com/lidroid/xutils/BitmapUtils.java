@@ -1,8 +1,8 @@
 // Stand-in for xUtils 2's BitmapUtils: display(view, url) shows the loading image, downloads the
-// picture over HTTP on a worker thread, decodes it with BitmapFactory and sets it on the view on the
-// main thread (ImageView: its bitmap; any other view: its background), or shows the load-failed
-// image when that fails. Decoded pictures are kept in a small in-memory LRU cache; there is no
-// disk cache.
+// picture over HTTP (or reads it from its file, for a path starting with "/") on a worker thread,
+// decodes it with BitmapFactory and sets it on the view on the main thread (ImageView: its bitmap;
+// any other view: its background), or shows the load-failed image when that fails. Decoded
+// pictures are kept in a small in-memory LRU cache; there is no disk cache.
 package com.lidroid.xutils;
 
 import android.content.Context;
@@ -135,6 +135,12 @@ public class BitmapUtils {
 	}
 
 	private static Bitmap download(String url, int timeout, Bitmap.Config config) {
+		// A path on the device (a photo just taken or picked) is read from its file.
+		if (url.startsWith("/")) {
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inPreferredConfig = config;
+			return BitmapFactory.decodeFile(url, options);
+		}
 		HttpURLConnection connection = null;
 		InputStream in = null;
 		try {

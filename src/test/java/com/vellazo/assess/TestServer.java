@@ -11,23 +11,24 @@ import server.AppServer;
 /** The app's stand-in server for the tests' own JVM, and waiting for its answers on the main looper. */
 public final class TestServer {
 	public static final int PORT = 8765;
+	private static final String STOP_KEY = "TestServer.stop";
 
 	/** Starts the server afresh (new data, no sessions) on the port of the `server` setting. */
 	public static synchronized void restart() throws Exception {
-		AppServer.stop();
-		// Another test run on this machine may hold the port for a while: wait for it.
-		long end = System.currentTimeMillis() + 600000;
-		while (true) {
-			try {
-				AppServer.start(PORT);
-				return;
-			} catch (java.net.BindException e) {
-				if (System.currentTimeMillis() > end) {
-					throw e;
-				}
-				Thread.sleep(200);
-			}
+		// Each Robolectric sandbox (one per configuration, e.g. graphics mode) has its own copy of
+		// AppServer: stop the one another sandbox of this JVM left running, through its handle.
+		Object other = System.getProperties().get(STOP_KEY);
+		if (other instanceof Runnable) {
+			((Runnable) other).run();
 		}
+		AppServer.stop();
+		AppServer.start(PORT);
+		System.getProperties().put(STOP_KEY, new Runnable() {
+			@Override
+			public void run() {
+				AppServer.stop();
+			}
+		});
 	}
 
 	/** Runs the main looper until the condition holds: requests run on their own threads. */

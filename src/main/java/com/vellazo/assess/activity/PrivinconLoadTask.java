@@ -42,7 +42,13 @@ class PrivinconLoadTask implements Runnable {
 	                LogUtil.debug(getClass(), res);
 	                activity.privinconList = JsonUtils.parseList(res, PrivinconInfo.class);
 	                if (activity.privinconList != null) {
-	                    activity.addMarkers();
+	                    // This runs on DataManager's thread: the markers' views are made on the main thread.
+	                    activity.runOnUiThread(new Runnable() {
+	                        @Override
+	                        public void run() {
+	                            activity.addMarkers();
+	                        }
+	                    });
 	                }
 	            }
 			}

@@ -105,32 +105,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 
 	private Uri locationUri = Uri.parse(AppConstants.LOCATION_URI);
 	private final int retryPageCode = 100;
-	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
-
-			switch (msg.what) {
-			case retryPageCode:
-				break;
-
-			case loadPageCode:
-
-				// Replaces the whole list with the latest response rather than appending. A null
-				// result leaves the list empty and still dismisses the HUD.
-				brimMessages.clear();
-				if (messages != null) {
-					brimMessages.addAll(messages);
-
-					listAdapter.notifyDataSetChanged();
-				}
-				ProgressHud.dismiss(ShowMpRimActivity.this);
-
-				break;
-
-			}
-
-		};
-	};
+	Handler handler = new MpRimHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,9 @@ import android.content.Intent;
 
 import com.vellazo.assess.entity.AccessHistory;
 import com.vellazo.assess.entity.UserInfo;
+import com.vellazo.common.dialog.AlertDialogs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The reply envelope decides the branch: "401" ends the session, "200" is success, any other
@@ -24,6 +27,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyReportCallbackTest {
+
+	@Before
+	public void forgetTheSharedExitNotice() {
+		// The exit notice is shared and keeps what an earlier test left on screen.
+		ReflectionHelpers.setStaticField(AlertDialogs.class, "exitDialog", null);
+	}
 
 	@Test
 	public void onlyARefusedTokenEndsTheSessionAndOnly200Succeeds() {

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -148,7 +149,8 @@ public class WealthJobsTest {
 		for (int i = 0; i < 10; i++) {
 			favourite(token, Math.min(i, 8));
 		}
-		final MyMoneyActivity wealth = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
+		ActivityController<MyMoneyActivity> wealthScreen = Robolectric.buildActivity(MyMoneyActivity.class).setup();
+		final MyMoneyActivity wealth = wealthScreen.get();
 		XListView list = (XListView) wealth.findViewById(R.id.lv_money);
 		waitForRows(list, 10);
 		// While a refresh runs the totals are hidden.
@@ -184,14 +186,16 @@ public class WealthJobsTest {
 		assertFalse(AppServer.favourites.get(MOBILE).contains(oldest));
 		assertEquals(9, AppServer.favourites.get(MOBILE).size());
 
+		wealthScreen.pause().stop().destroy();
 		// Another user with one house: offline no house is listed for the loan; then the last delete.
 		favourite(logIn("13900000000"), 0);
 		ConnectivityManager network = (ConnectivityManager) LoanJobsTest.app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
-		MyMoneyActivity offline = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
-		tap(offline.findViewById(R.id.btn_package_loan));
-		assertEquals("还没有财富请先添加财富", UserJobsTest.hud(offline));
+		ActivityController<MyMoneyActivity> offlineScreen = Robolectric.buildActivity(MyMoneyActivity.class).setup();
+		tap(offlineScreen.get().findViewById(R.id.btn_package_loan));
+		assertEquals("还没有财富请先添加财富", UserJobsTest.hud(offlineScreen.get()));
+		offlineScreen.pause().stop().destroy();
 		shadowOf(network).setActiveNetworkInfo(online);
 		final MyMoneyActivity mine = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
 		ListView rows = (ListView) mine.findViewById(R.id.lv_money);
