@@ -3,7 +3,10 @@ package com.vellazo.assess.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.vellazo.assess.entity.AccessHistory;
 import com.vellazo.common.dialog.AlertDialogs;
+
+import java.util.List;
 
 class AssessLogHandler extends Handler {
 
@@ -17,6 +20,7 @@ class AssessLogHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 100:
+			activity.accessHistories = (List<AccessHistory>) message.obj;
 			// The first load (initialized true) creates and attaches the adapter. Later loads only
 			// notify it of changes.
 			if (activity.initialized) {

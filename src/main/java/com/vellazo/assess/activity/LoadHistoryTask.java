@@ -9,8 +9,8 @@ class LoadHistoryTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Replaces the list, then message 100 makes the handler refresh the list view and count.
-		activity.accessHistories = activity.historyDao.getHistories();
-		activity.handler.sendEmptyMessage(100);
+		// Message 100 hands the list to the handler, which replaces it on the main thread and
+		// refreshes the list view and count.
+		activity.handler.obtainMessage(100, activity.historyDao.getHistories()).sendToTarget();
 	}
 }
