@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +43,6 @@ public class MainTabsJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestServer.restart();
-		// The exit notice is shared and keeps what an earlier test left on screen.
-		ReflectionHelpers.setStaticField(AlertDialogs.class, "exitDialog", null);
 	}
 
 	private static void idle() {

@@ -55,10 +55,6 @@ public class CommunityJobsTest {
 		UserInfo.setToken(token, app);
 		UserInfo.setUserMobile(MOBILE, app);
 		UserInfo.setUserNm("U" + MOBILE, app);
-		// ClickGuard's last tap is static: one of an earlier test must not drop this test's taps.
-		Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.setLong(null, -1);
 	}
 
 	@Test

@@ -28,7 +28,6 @@ import com.vellazo.assess.view.XListView;
 import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.net.HttpClient;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,13 +62,6 @@ public class LoanJobsTest {
 	@Before
 	public void start() throws Exception {
 		TestServer.restart();
-		// Static state that outlives a test: the last guarded tap and the exit notice on screen.
-		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.setLong(null, -1);
-		Field exit = Class.forName("com.vellazo.common.dialog.AlertDialogs").getDeclaredField("exitDialog");
-		exit.setAccessible(true);
-		exit.set(null, null);
 	}
 
 	@Test

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.vellazo.assess.R;
 import com.vellazo.assess.TestServer;
 import com.vellazo.assess.entity.UserInfo;
-import com.vellazo.assess.util.ClickGuard;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.AppServer;
 
@@ -66,8 +64,6 @@ public class UserJobsTest {
 	public void setUp() throws Exception {
 		TestServer.restart();
 		app = RuntimeEnvironment.getApplication();
-		// The click guard remembers the last tap in the clock of an earlier test.
-		ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -1L);
 	}
 
 	@Test

@@ -25,7 +25,6 @@ import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.ClickGuard;
 import com.vellazo.common.db.AppContextHolder;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,10 +52,6 @@ public class ValuationJobsTest {
 	@Before
 	public void start() throws Exception {
 		TestServer.restart();
-		// ClickGuard keeps its last tap across tests while the clock starts afresh in each.
-		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.setLong(null, -1);
 		UserInfo.setCityCode("410100", RuntimeEnvironment.getApplication());
 	}
 

@@ -25,9 +25,7 @@ import com.vellazo.assess.entity.AccessHistory;
 import com.vellazo.assess.entity.AddLp;
 import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.entity.UserInfo;
-import com.vellazo.assess.util.ClickGuard;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -52,10 +50,6 @@ public class ValuationRecordJobsTest {
 	@Before
 	public void start() throws Exception {
 		TestServer.restart();
-		// ClickGuard keeps its last tap across tests while the clock starts afresh in each.
-		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.setLong(null, -1);
 		UserInfo.setCityCode("410100", RuntimeEnvironment.getApplication());
 	}
 

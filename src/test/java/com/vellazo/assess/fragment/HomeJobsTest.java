@@ -81,8 +81,6 @@ public class HomeJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestServer.restart();
-		// Each test's clock starts afresh: forget the last tap of an earlier test.
-		ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -1L);
 	}
 
 	@After

@@ -27,8 +27,6 @@ import com.vellazo.assess.activity.LoginActivity;
 import com.vellazo.assess.activity.MessageLogActivity;
 import com.vellazo.assess.activity.MyDataActivity;
 import com.vellazo.assess.entity.UserInfo;
-import com.vellazo.assess.util.ClickGuard;
-import com.vellazo.common.dialog.AlertDialogs;
 
 import java.time.Duration;
 
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.AppServer;
 
@@ -54,9 +51,6 @@ public class UserCentreJobsTest {
 	public void setUp() throws Exception {
 		TestServer.restart();
 		app = RuntimeEnvironment.getApplication();
-		// The click guard and the exit notice keep what an earlier test left.
-		ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -1L);
-		ReflectionHelpers.setStaticField(AlertDialogs.class, "exitDialog", null);
 	}
 
 	@Test
