@@ -27,6 +27,6 @@ public class DeviceUtils {
 		if (info == null || !info.isConnected()) {
 			return "";
 		}
-		return info.getTypeName().toUpperCase();
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
 	}
 }
