@@ -285,13 +285,7 @@ public class AppServer {
 			if (c == null) {
 				return fail("404", "没有该小区");
 			}
-			JSONObject lpxx = new JSONObject(true);
-			for (Map.Entry<String, Object> field : c.entrySet()) {
-				if (field.getKey().startsWith("fwLpxx") || field.getKey().equals("lpprice")) {
-					lpxx.put(field.getKey(), field.getValue());
-				}
-			}
-			lpxx.put("lpimageurl", base + c.getString("lpimageurl"));
+			JSONObject lpxx = lpxx(c, base);
 			lpxx.put("pricelist", c.getJSONArray("pricelist").toJSONString());
 			return ok(lpxx, "成功");
 		}
@@ -672,13 +666,7 @@ public class AppServer {
 			if (c == null) {
 				return fail("404", "没有该小区");
 			}
-			JSONObject lpxx = new JSONObject(true);
-			for (Map.Entry<String, Object> field : c.entrySet()) {
-				if (field.getKey().startsWith("fwLpxx") || field.getKey().equals("lpprice")) {
-					lpxx.put(field.getKey(), field.getValue());
-				}
-			}
-			lpxx.put("lpimageurl", base + c.getString("lpimageurl"));
+			JSONObject lpxx = lpxx(c, base);
 			JSONArray buildings = new JSONArray();
 			for (JSONObject b : list(c, "ldxx")) {
 				JSONObject ldxx = new JSONObject(true);
@@ -1053,6 +1041,18 @@ public class AppServer {
 	static final int RIM_PAGE_SIZE = 5;
 
 	/** The community (of any city) whose fwLpxxNm is lpnm, or null. */
+	/** A community's own fields (Lpxx), with its image's full address. */
+	static JSONObject lpxx(JSONObject c, String base) {
+		JSONObject lpxx = new JSONObject(true);
+		for (Map.Entry<String, Object> field : c.entrySet()) {
+			if (field.getKey().startsWith("fwLpxx") || field.getKey().equals("lpprice")) {
+				lpxx.put(field.getKey(), field.getValue());
+			}
+		}
+		lpxx.put("lpimageurl", base + c.getString("lpimageurl"));
+		return lpxx;
+	}
+
 	static JSONObject communityByNm(String lpnm) {
 		for (JSONObject city : cities()) {
 			for (JSONObject c : list(city, "communities")) {

@@ -4,6 +4,9 @@
  */
 package com.baidu.mapapi.search.core;
 
+import java.util.Collection;
+import java.util.Map;
+
 public class SearchResult {
 
 	public enum ERRORNO {
@@ -11,4 +14,13 @@ public class SearchResult {
 	}
 
 	public ERRORNO error;
+
+	/** The error of a stand-in server's answer: null is no network, an empty one found nothing. */
+	public static ERRORNO errorOf(Object answer) {
+		if (answer == null) {
+			return ERRORNO.NETWORK_ERROR;
+		}
+		boolean empty = answer instanceof Map ? ((Map<?, ?>) answer).isEmpty() : ((Collection<?>) answer).isEmpty();
+		return empty ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
+	}
 }

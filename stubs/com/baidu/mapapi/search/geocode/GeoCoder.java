@@ -35,12 +35,8 @@ public class GeoCoder {
 				}
 				GeoCodeResult result = new GeoCodeResult();
 				JSONObject answer = (JSONObject) json;
-				if (answer == null) {
-					result.error = SearchResult.ERRORNO.NETWORK_ERROR;
-				} else if (answer.isEmpty()) {
-					result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
-				} else {
-					result.error = SearchResult.ERRORNO.NO_ERROR;
+				result.error = SearchResult.errorOf(answer);
+				if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 					result.location = new LatLng(answer.getDoubleValue("lat"),
 							answer.getDoubleValue("lng"));
 				}
@@ -58,12 +54,8 @@ public class GeoCoder {
 				}
 				ReverseGeoCodeResult result = new ReverseGeoCodeResult();
 				JSONObject answer = (JSONObject) json;
-				if (answer == null) {
-					result.error = SearchResult.ERRORNO.NETWORK_ERROR;
-				} else if (answer.isEmpty()) {
-					result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
-				} else {
-					result.error = SearchResult.ERRORNO.NO_ERROR;
+				result.error = SearchResult.errorOf(answer);
+				if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 					result.addressDetail = new ReverseGeoCodeResult.AddressComponent();
 					result.addressDetail.street = answer.getString("street");
 					result.addressDetail.streetNumber = answer.getString("streetNumber");

@@ -39,12 +39,8 @@ public class PoiSearch {
 				}
 				PoiResult result = new PoiResult();
 				JSONArray answer = (JSONArray) json;
-				if (answer == null) {
-					result.error = SearchResult.ERRORNO.NETWORK_ERROR;
-				} else if (answer.isEmpty()) {
-					result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
-				} else {
-					result.error = SearchResult.ERRORNO.NO_ERROR;
+				result.error = SearchResult.errorOf(answer);
+				if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 					result.allPoi = new ArrayList<PoiInfo>();
 					for (int i = 0; i < answer.size(); i++) {
 						JSONObject place = answer.getJSONObject(i);
