@@ -9,6 +9,9 @@ import static com.vellazo.assess.activity.ValuationJobsTest.text;
 import static com.vellazo.assess.activity.ValuationJobsTest.valuate;
 import static com.vellazo.assess.activity.ValuationJobsTest.waitForDialog;
 import static com.vellazo.assess.activity.ValuationJobsTest.waitForStart;
+import static com.vellazo.assess.activity.WealthJobsTest.shown;
+import static com.vellazo.assess.activity.WealthJobsTest.swipe;
+import static com.vellazo.assess.activity.WealthJobsTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,10 +102,10 @@ public class ValuationRecordJobsTest {
 		final AssessLogActivity log = controller.get();
 		waitForCount(log, 2);
 		ListView list = log.listView;
-		View row = list.getAdapter().getView(0, null, list);
+		View row = shown(list, 0);
 		assertEquals("金水湾花园", rowText(row, R.id.tv_name));
 		assertEquals("评估单价：" + newest.appPglsDj + "元/平方", rowText(row, R.id.tv_price));
-		list.performItemClick(row, 0, 0);
+		touch(list, row.findViewById(R.id.tv_name));
 		Intent open = shadowOf(log).getNextStartedActivity();
 		assertEquals(AssessResultActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(newest.appPglsNm, ((AccessHistory) open.getSerializableExtra("AccessHistory")).appPglsNm);
@@ -124,10 +127,12 @@ public class ValuationRecordJobsTest {
 		assertEquals("该房产已收藏", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, AppServer.favourites.get("13800000000").size());
 
-		tap(row.findViewById(R.id.delete));
+		// A left drag across a row uncovers its delete and re-assess.
+		row = swipe(list, 0, -200);
+		touch(list, row.findViewById(R.id.delete));
 		waitForCount(log, 1);
-		row = list.getAdapter().getView(0, null, list);
-		tap(row.findViewById(R.id.assess));
+		row = swipe(list, 0, -200);
+		touch(list, row.findViewById(R.id.assess));
 		Intent again = shadowOf(log).getNextStartedActivity();
 		assertEquals(AccessActivity.class.getName(), again.getComponent().getClassName());
 		assertEquals("LP410105001", ((SearchHistory) again.getSerializableExtra("SearchHistory")).lpNm);

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -125,16 +126,20 @@ public class WealthJobsTest {
 		tap(wealth.findViewById(R.id.tv_map));
 		started(wealth, MyMoneyMapActivity.class);
 
-		// Swiped open, a row offers the valuation of its community and the delete.
-		View row = shown(list, 0);
+		// A short drag leaves a row shut; dragged open, it offers the valuation of its community and
+		// the delete.
+		View row = swipe(list, 0, -40);
 		SwipeLayout swipe = (SwipeLayout) row.findViewById(R.id.swipe);
-		swipe.open();
-		tap(row.findViewById(R.id.rlyt_menu1));
+		assertEquals(0f, swipe.getChildAt(1).getTranslationX(), 0f);
+		assertFalse(row.findViewById(R.id.rlyt_menu1).isShown());
+		swipe(list, 0, -200);
+		assertEquals(-swipe.getChildAt(0).getWidth(), swipe.getChildAt(1).getTranslationX(), 0f);
+		touch(list, row.findViewById(R.id.rlyt_menu1));
 		SearchHistory community = (SearchHistory) started(wealth, AccessActivity.class).getSerializableExtra("SearchHistory");
 		assertEquals("LP410103002", community.lpNm);
 		assertEquals(0f, swipe.getChildAt(1).getTranslationX(), 0f);
-		swipe.open();
-		tap(row.findViewById(R.id.rlyt_menu2));
+		swipe(list, 0, -200);
+		touch(list, row.findViewById(R.id.rlyt_menu2));
 		waitForHud(wealth, "删除成功");
 		assertEquals(2, saved.size());
 		assertEquals("已收藏:2套房产,遍布1个城市", text(wealth.collectText));
@@ -173,15 +178,14 @@ public class WealthJobsTest {
 		while (list.getLastVisiblePosition() < list.getCount() - 1) {
 			list.scrollListBy(50);
 		}
-		View last = shown(list, 9);
+		View last = swipe(list, 9, -200);
 		JSONObject oldest = AppServer.favourites.get(MOBILE).get(0);
 		assertEquals("金水湾花园", text(last, R.id.tv_name));
-		((SwipeLayout) last.findViewById(R.id.swipe)).open();
-		tap(last.findViewById(R.id.rlyt_menu1));
+		touch(list, last.findViewById(R.id.rlyt_menu1));
 		assertEquals("LP410105001", ((SearchHistory) started(wealth, AccessActivity.class)
 				.getSerializableExtra("SearchHistory")).lpNm);
-		((SwipeLayout) last.findViewById(R.id.swipe)).open();
-		tap(last.findViewById(R.id.rlyt_menu2));
+		swipe(list, 9, -200);
+		touch(list, last.findViewById(R.id.rlyt_menu2));
 		waitForHud(wealth, "删除成功");
 		assertFalse(AppServer.favourites.get(MOBILE).contains(oldest));
 		assertEquals(9, AppServer.favourites.get(MOBILE).size());
@@ -200,9 +204,8 @@ public class WealthJobsTest {
 		final MyMoneyActivity mine = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
 		ListView rows = (ListView) mine.findViewById(R.id.lv_money);
 		waitForRows(rows, 1);
-		View only = shown(rows, 0);
-		((SwipeLayout) only.findViewById(R.id.swipe)).open();
-		tap(only.findViewById(R.id.rlyt_menu2));
+		View only = swipe(rows, 0, -200);
+		touch(rows, only.findViewById(R.id.rlyt_menu2));
 		TestServer.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return mine.emptyLayout.getVisibility() == View.VISIBLE;
@@ -292,6 +295,32 @@ public class WealthJobsTest {
 	static View shown(ListView list, int i) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
+	}
+
+	/** A finger dragging row i of the list sideways by dx pixels (DOWN, MOVEs, UP on the list). */
+	static View swipe(ListView list, int i, int dx) {
+		View row = shown(list, i);
+		float x = row.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int k = 1; k <= 4; k++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, x + dx * k / 4f, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+		return row;
+	}
+
+	/** A finger's tap through the list on the middle of a view of its rows, past the click guard. */
+	static void touch(ListView list, View view) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		int[] at = new int[2], origin = new int[2];
+		view.getLocationInWindow(at);
+		list.getLocationInWindow(origin);
+		float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static int count(ListView list) {
