@@ -5,6 +5,7 @@
 // view draws a plain background with the overlays on it.
 // Calls may come from any thread; the state is guarded, and the listener callbacks that follow a
 // status change (status change start/change/finish, draw frame) are posted to the main thread.
+// While a change's start is delivered, getMapStatus still reads the status before the change.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ public class BaiduMap {
 	private int width;
 	private int height;
 	private InfoWindow infoWindow;
+	// While set, what getMapStatus reads: the status before a change whose start is being delivered.
+	private MapStatus reported;
 
 	private volatile int mapType = MAP_TYPE_NORMAL;
 	private volatile boolean trafficEnabled;
@@ -128,6 +131,9 @@ public class BaiduMap {
 	}
 
 	public synchronized MapStatus getMapStatus() {
+		if (reported != null) {
+			return reported;
+		}
 		LatLngBounds bound = new LatLngBounds.Builder().include(fromScreen(width, 0))
 				.include(fromScreen(0, height)).build();
 		return new MapStatus(zoom, target, bound);
@@ -135,8 +141,9 @@ public class BaiduMap {
 
 	/**
 	 * Applies the update at once, so getMapStatus reads the new status on return. Then, as a map
-	 * does after a programmatic move, the status change listener gets start (old status), change
-	 * and finish (new status), and a frame is drawn; these are posted to the main thread.
+	 * does after a programmatic move, the status change listener gets start (old status, which
+	 * getMapStatus reads meanwhile), change and finish (new status), and a frame is drawn; these
+	 * are posted to the main thread.
 	 */
 	public void setMapStatus(MapStatusUpdate update) {
 		final MapStatus before;
@@ -156,7 +163,16 @@ public class BaiduMap {
 			public void run() {
 				OnMapStatusChangeListener listener = statusChangeListener;
 				if (listener != null) {
-					listener.onMapStatusChangeStart(before);
+					synchronized (BaiduMap.this) {
+						reported = before;
+					}
+					try {
+						listener.onMapStatusChangeStart(before);
+					} finally {
+						synchronized (BaiduMap.this) {
+							reported = null;
+						}
+					}
 					listener.onMapStatusChange(after);
 					listener.onMapStatusChangeFinish(after);
 				}
@@ -243,6 +259,10 @@ public class BaiduMap {
 		return uiSettings.scrollGesturesEnabled;
 	}
 
+	boolean zoomGesturesEnabled() {
+		return uiSettings.zoomGesturesEnabled;
+	}
+
 	void dispatchTouch(MotionEvent event) {
 		OnMapTouchListener listener = touchListener;
 		if (listener != null) {
@@ -262,6 +282,23 @@ public class BaiduMap {
 	void dragBy(float dx, float dy) {
 		synchronized (this) {
 			target = fromScreen(width / 2.0 - dx, height / 2.0 - dy);
+		}
+		OnMapStatusChangeListener listener = statusChangeListener;
+		if (listener != null) {
+			listener.onMapStatusChange(getMapStatus());
+		}
+		postDrawFrame();
+		mapView.invalidate();
+	}
+
+	/** A pinch step: the zoom becomes newZoom (within the map's range), the spot at x, y stays put. */
+	void zoomAbout(float newZoom, float x, float y) {
+		synchronized (this) {
+			float to = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, newZoom));
+			// The centre moves toward x, y by the share of the view that the zoom takes away.
+			double k = 1 - Math.pow(2, zoom - to);
+			target = fromScreen(width / 2.0 + (x - width / 2.0) * k, height / 2.0 + (y - height / 2.0) * k);
+			zoom = to;
 		}
 		OnMapStatusChangeListener listener = statusChangeListener;
 		if (listener != null) {

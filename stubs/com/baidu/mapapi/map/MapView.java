@@ -1,7 +1,8 @@
 // Stand-in for the Baidu map SDK's MapView: a plain View (usable in XML layouts) that holds a
 // BaiduMap, draws it (a plain background with the overlays) and turns touches into map gestures:
-// every event goes to the map's touch listener, a drag pans the map and a tap hits the info
-// window, a marker or the map. Lifecycle calls pause, resume and destroy the map's callbacks.
+// every event goes to the map's touch listener, a drag pans the map, a two-finger pinch zooms it
+// about the fingers' midpoint and a tap hits the info window, a marker or the map. Lifecycle calls
+// pause, resume and destroy the map's callbacks.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -19,6 +20,9 @@ public class MapView extends View {
 	private boolean zoomControlsShown = true;
 	private float downX, downY, lastX, lastY;
 	private boolean dragging;
+	// A pinch runs while pinching; pinched stays set until the last finger is up (then no tap).
+	private boolean pinching, pinched;
+	private float pinchDistance;
 
 	public MapView(Context context) {
 		this(context, null);
@@ -75,9 +79,30 @@ public class MapView extends View {
 			downX = lastX = x;
 			downY = lastY = y;
 			dragging = false;
+			pinched = false;
+			break;
+		case MotionEvent.ACTION_POINTER_DOWN:
+			if (event.getPointerCount() == 2 && map.zoomGesturesEnabled()) {
+				// The listener sees the start once, with the status before the gesture.
+				if (!dragging) {
+					map.dragStart();
+				}
+				dragging = false;
+				pinching = pinched = true;
+				pinchDistance = spacing(event);
+			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (!dragging && map.scrollGesturesEnabled()
+			if (pinching) {
+				float distance = spacing(event);
+				if (pinchDistance > 0 && distance > 0) {
+					float zoom = map.getMapStatus().zoom + (float) (Math.log(distance / pinchDistance) / Math.log(2));
+					map.zoomAbout(zoom, (event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
+				}
+				pinchDistance = distance;
+				break;
+			}
+			if (!dragging && !pinched && map.scrollGesturesEnabled()
 					&& (Math.abs(x - downX) > touchSlop || Math.abs(y - downY) > touchSlop)) {
 				dragging = true;
 				map.dragStart();
@@ -88,7 +113,16 @@ public class MapView extends View {
 				lastY = y;
 			}
 			break;
+		case MotionEvent.ACTION_POINTER_UP:
+			if (pinching) {
+				pinching = false;
+				map.dragFinish();
+			}
+			break;
 		case MotionEvent.ACTION_UP:
+			if (pinched) {
+				break;
+			}
 			if (dragging) {
 				dragging = false;
 				map.dragFinish();
@@ -97,8 +131,8 @@ public class MapView extends View {
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			if (dragging) {
-				dragging = false;
+			if (dragging || pinching) {
+				dragging = pinching = false;
 				map.dragFinish();
 			}
 			break;
@@ -106,5 +140,10 @@ public class MapView extends View {
 			break;
 		}
 		return true;
+	}
+
+	/** The distance between the first two fingers. */
+	private static float spacing(MotionEvent event) {
+		return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
 	}
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's UiSettings: which gestures the map view accepts. The stand-in
-// MapView pans on a drag while scroll gestures are on; the other flags are kept as set.
+// MapView pans on a drag while scroll gestures are on and zooms on a pinch while zoom gestures are
+// on; the other flags are kept as set.
 package com.baidu.mapapi.map;
 
 public final class UiSettings {

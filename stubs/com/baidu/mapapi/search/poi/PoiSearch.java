@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu search SDK's PoiSearch: finds points of interest near a point by asking
  * the app's stand-in server (lbs/nearby) and hands the result to the listener on the main
- * thread. After destroy() results still on their way are dropped.
+ * thread; none near is an empty list. After destroy() results still on their way are dropped.
  */
 package com.baidu.mapapi.search.poi;
 
@@ -39,7 +39,8 @@ public class PoiSearch {
 				}
 				PoiResult result = new PoiResult();
 				JSONArray answer = (JSONArray) json;
-				result.error = SearchResult.errorOf(answer);
+				// Nothing within the radius is no error: the list is empty.
+				result.error = answer == null ? SearchResult.errorOf(null) : SearchResult.ERRORNO.NO_ERROR;
 				if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 					result.allPoi = new ArrayList<PoiInfo>();
 					for (int i = 0; i < answer.size(); i++) {

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -117,6 +118,10 @@ public class CommunityJobsTest {
 		ArrayList<PoiInfo> pois = nearby.getParcelableArrayListExtra("alllist");
 		assertEquals(1, pois.size());
 		assertEquals("紫荆山公园", pois.get(0).name);
+		// 公交: no stop within its 800 m, and it says so.
+		tap(details, R.id.rlyt_show_houses_value);
+		filter.performItemClick(null, 2, 2);
+		TestServer.waitFor(() -> "该选项 该小区周边暂无".equals(ShadowToast.getTextOfLatestToast()));
 
 		// The POI map: the house and the park marked, at zoom 18; the close button.
 		Dialert_Avtivity map = Robolectric.buildActivity(Dialert_Avtivity.class, nearby).setup().get();

@@ -111,6 +111,11 @@ public class MapJobsTest {
 		map.findViewById(R.id.rlyt_search_box).performClick();
 		TestServer.waitFor(() -> Math.abs(map.baiduMap.getMapStatus().target.latitude - 34.76) < 1e-9);
 		assertEquals(16f, map.baiduMap.getMapStatus().zoom, 0);
+
+		// The relocate button takes the map back to the city at zoom 13, with its districts again.
+		map.findViewById(R.id.iv_again_location).performClick();
+		assertEquals(13f, map.baiduMap.getMapStatus().zoom, 0);
+		TestServer.waitFor(() -> markers(map.baiduMap, "cityAverageInfo").size() == 6 && markers(map.baiduMap, "info").isEmpty());
 	}
 
 	@Test
@@ -141,6 +146,17 @@ public class MapJobsTest {
 		assertTrue(map.againLocationIcon.isClickable());
 		assertNull(ShadowToast.getTextOfLatestToast());
 
+		// Pinched out to zoom 13, the map shows the districts' average prices (10023); pinched back
+		// in to 15, the communities in view (10026).
+		MapView view = (MapView) map.findViewById(R.id.bmapView);
+		pinch(view, 240, 30);
+		assertEquals(13f, map.baiduMap.getMapStatus().zoom, 1e-3);
+		TestServer.waitFor(() -> markers(map.baiduMap, "cityAverageInfo").size() == 6);
+		pinch(view, 30, 120);
+		assertEquals(15f, map.baiduMap.getMapStatus().zoom, 1e-3);
+		TestServer.waitFor(() -> rim(map.baiduMap, "紫荆苑") != null);
+		assertEquals(0, markers(map.baiduMap, "cityAverageInfo").size());
+
 		// The list button opens the nearby list at the user's position.
 		map.findViewById(R.id.iv_list).performClick();
 		Intent list = shadowOf(map).getNextStartedActivity();
@@ -153,7 +169,7 @@ public class MapJobsTest {
 	public void drawnAreaListsTheCommunitiesInsideItOrSaysThereAreNone() throws Exception {
 		final BaiduMapActivity map = openMap();
 		TestServer.waitFor(() -> markers(map.baiduMap, "cityAverageInfo").size() == 6);
-		// Zoomed in on 文博苑 (the stand-in map takes no pinch: its status is set).
+		// Zoomed in on 文博苑.
 		map.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(34.779, 113.6835)));
 		map.baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(17).build()));
 		map.drawCheckBox.performClick();
@@ -268,6 +284,33 @@ public class MapJobsTest {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y + dy, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y + dy, 0));
+	}
+
+	/** Two fingers on the map view, either side of its centre, moved from one distance apart to another. */
+	static void pinch(MapView view, float from, float to) {
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		view.dispatchTouchEvent(fingers(view, MotionEvent.ACTION_DOWN, 1, from));
+		view.dispatchTouchEvent(fingers(view, MotionEvent.ACTION_POINTER_DOWN | second, 2, from));
+		for (int k = 1; k <= 4; k++) {
+			view.dispatchTouchEvent(fingers(view, MotionEvent.ACTION_MOVE, 2, from + (to - from) * k / 4));
+		}
+		view.dispatchTouchEvent(fingers(view, MotionEvent.ACTION_POINTER_UP | second, 2, to));
+		view.dispatchTouchEvent(fingers(view, MotionEvent.ACTION_UP, 1, to));
+	}
+
+	private static MotionEvent fingers(View view, int action, int count, float apart) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = view.getWidth() / 2f + (i == 0 ? -apart : apart) / 2;
+			at[i].y = view.getHeight() / 2f;
+		}
+		long t = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(t, t, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	/** A finger drawn through the points on the drawing pad. */
