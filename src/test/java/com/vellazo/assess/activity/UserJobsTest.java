@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -47,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -98,6 +103,7 @@ public class UserJobsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void profileIsEditedWithAPhotoUploadedAndLoadedAgain() throws Exception {
 		logIn("13800000002");
 		final MyDataActivity form = Robolectric.buildActivity(MyDataActivity.class).setup().get();
@@ -112,34 +118,19 @@ public class UserJobsTest {
 		text(form, R.id.tv_job).setText("A001");
 		text(form, R.id.tv_manager).setText("客户经理");
 
+		// A photo taken (the host decodes it natively), saved: the server keeps its real picture.
 		tapGuarded(form, R.id.iv_camera);
 		tap(form, "拍照");
 		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, shot);
+		Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		taken.eraseColor(Color.BLUE);
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", taken));
 		assertTrue(form.photoPath.endsWith(".jpg"));
-
-		tapGuarded(form, R.id.iv_camera);
-		tap(form, "从相册选择");
-		Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, gallery.getAction());
-		Uri picked = Uri.parse("content://gallery/images/7");
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
-		shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
-		String photo = form.photoPath;
-
-		tapGuarded(form, R.id.iv_camera);
-		tap(form, "查看大图");
-		Intent preview = shadowOf(form).getNextStartedActivity();
-		assertEquals(PhoneShowDialert.class.getName(), preview.getComponent().getClassName());
-		assertEquals(photo, preview.getStringExtra("picpath"));
-
 		tapGuarded(form, R.id.btn_sure);
 		TestServer.waitFor(form::isFinishing);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		assertPicture(SERVER + "logos/U13800000002-1", 40, 30, Color.BLUE);
 
 		final MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
 		TestServer.waitFor(() -> "张三".equals(again.nameEdit.getText().toString()));
@@ -151,7 +142,31 @@ public class UserJobsTest {
 		assertTrue(((RadioButton) again.findViewById(R.id.radioFemale)).isChecked());
 		assertTrue(((RadioButton) again.findViewById(R.id.type_manager)).isChecked());
 		assertEquals(SERVER + "logos/U13800000002-1", again.photoPath);
-		assertEquals(200, status(again.photoPath));
+
+		// A picture picked from the gallery shows in the viewer and, saved, replaces the photo.
+		tapGuarded(again, R.id.iv_camera);
+		tap(again, "从相册选择");
+		Intent gallery = shadowOf(again).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		Uri picked = Uri.parse("content://gallery/images/7");
+		Bitmap red = Bitmap.createBitmap(60, 50, Bitmap.Config.ARGB_8888);
+		red.eraseColor(Color.RED);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		red.compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(again).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+		tapGuarded(again, R.id.iv_camera);
+		tap(again, "查看大图");
+		Intent preview = shadowOf(again).getNextStartedActivity();
+		assertEquals(PhoneShowDialert.class.getName(), preview.getComponent().getClassName());
+		assertEquals(again.photoPath, preview.getStringExtra("picpath"));
+		ImageView shown = (ImageView) Robolectric.buildActivity(PhoneShowDialert.class, preview).setup().get()
+				.findViewById(R.id.iv_show_phone);
+		TestServer.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
+		assertColour(((BitmapDrawable) shown.getDrawable()).getBitmap(), 60, 50, Color.RED);
+		tapGuarded(again, R.id.btn_sure);
+		TestServer.waitFor(again::isFinishing);
+		assertPicture(SERVER + "logos/U13800000002-2", 60, 50, Color.RED);
 	}
 
 	@Test
@@ -159,20 +174,23 @@ public class UserJobsTest {
 		// The server's address hangs up on every request.
 		AppServer.stop();
 		final ServerSocket hangUp = new ServerSocket(TestServer.PORT, 50, InetAddress.getByName("127.0.0.1"));
-		new Thread(() -> {
+		Thread hangingUp = new Thread(() -> {
 			try {
 				while (true) {
 					hangUp.accept().close();
 				}
 			} catch (IOException closed) {
 			}
-		}).start();
+		});
+		hangingUp.start();
 		final MoreSelectCityActivity cities = Robolectric.buildActivity(MoreSelectCityActivity.class).setup().get();
 		TestServer.waitFor(() -> "加载失败".equals(text(cities, R.id.tv_open_city_show_msg).getText().toString())
 				&& "定位失败".equals(text(cities, R.id.tv_show_msg).getText().toString()));
 		assertEquals(View.GONE, cities.findViewById(R.id.pb_open_city).getVisibility());
 
 		hangUp.close();
+		// The port is free only once the thread waiting in accept has left it.
+		hangingUp.join();
 		TestServer.restart();
 		cities.findViewById(R.id.btn_start_location).performClick();
 		assertEquals("正在定位...", text(cities, R.id.tv_show_msg).getText().toString());
@@ -375,10 +393,20 @@ public class UserJobsTest {
 		return text;
 	}
 
-	private static int status(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		int status = connection.getResponseCode();
-		connection.disconnect();
-		return status;
+	/** The picture the server keeps at url, decoded: its size and the colour of its middle. */
+	private static void assertPicture(String url, int width, int height, int colour) throws Exception {
+		InputStream in = new URL(url).openStream();
+		assertColour(BitmapFactory.decodeStream(in), width, height, colour);
+		in.close();
+	}
+
+	/** JPEG keeps a colour only near enough. */
+	private static void assertColour(Bitmap picture, int width, int height, int colour) {
+		assertEquals(width, picture.getWidth());
+		assertEquals(height, picture.getHeight());
+		int pixel = picture.getPixel(width / 2, height / 2);
+		assertEquals(Color.red(colour), Color.red(pixel), 8);
+		assertEquals(Color.green(colour), Color.green(pixel), 8);
+		assertEquals(Color.blue(colour), Color.blue(pixel), 8);
 	}
 }
