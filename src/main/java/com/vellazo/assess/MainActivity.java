@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private FragmentManager fragmentManager;
 	private RelativeLayout tab1Layout, tab2Layout, tab3Layout, tab4Layout;
 	/**
-	 * Set in onCreate so other classes can reach the running tab host.
+	 * Set in onCreate so other classes can reach the running tab host; cleared when it is destroyed.
 	 */
 	public static MainActivity instance = null;
 	/**
@@ -42,7 +42,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Saved tab fragments are not restored: switchTab adds and tracks fresh ones.
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 		checkNetworkConnected(this);
 		fragmentManager = getFragmentManager();
@@ -202,6 +203,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 

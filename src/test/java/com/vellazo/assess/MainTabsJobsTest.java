@@ -79,6 +79,10 @@ public class MainTabsJobsTest {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(shown(a) instanceof HomeFragment);
 		assertHighlighted(a, 1);
+		// Recreated, as on a rotation, it still shows just the one home tab.
+		MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		idle();
+		assertTrue(shown(turned) instanceof HomeFragment);
 
 		a.findViewById(R.id.rl_3).performClick();
 		idle();

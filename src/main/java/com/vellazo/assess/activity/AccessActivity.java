@@ -211,6 +211,7 @@ public class AccessActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		ProgressHud.dismiss(this);
 		// 移除 TextWatcher，防止内存泄漏
 		this.edtSearch.removeTextChangedListener(this.searchTextWatcher);
@@ -504,8 +505,7 @@ public class AccessActivity extends BaseActivity implements
 				setFieldFocusable(edtSearch, true);
 				edtSearch.requestFocus();
 				focusAndShowKeyboard(edtSearch);
-				// Each tap on search creates its own Timer and schedules a task 1000 ms later.
-				Timer timer = new Timer();
+				// Each tap on search schedules a task 1000 ms later on the activity's shared Timer.
 				timer.schedule(new AccessKeyboardTask(this), 1000);
 				loadSearchHistory();
 				break;

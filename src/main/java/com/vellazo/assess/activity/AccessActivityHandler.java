@@ -57,12 +57,12 @@ class AccessActivityHandler extends Handler {
 			} else {
 				List<Ldxx> ldxxes = JsonUtils.parseList(lpxx.ldxx, Ldxx.class);
 				activity.buildings.clear();
-				activity.buildings.addAll(ldxxes);
 				if (ldxxes == null || ldxxes.size() == 0) { // 没有楼栋信息
 					activity.buildingLocked = true;
 					activity.setBuildingInputState(activity.buildingLocked);
 					activity.etBuilding.requestFocus();
 				} else {
+					activity.buildings.addAll(ldxxes);
 					// One extra slot holds "其他". For example, 3 buildings give 4 names, with index
 					// 3 = "其他".
 					activity.buildingNames = new String[ldxxes.size() + 1];
@@ -114,9 +114,10 @@ class AccessActivityHandler extends Handler {
 			activity.accessHistory.appPglsNm = access.appPglsNm;
 			activity.accessHistory.appPglsScnm = access.appPglsScnm;
 			// The minimum price is 70% of the total, formatted with areaFormat. For example, "150"
-			// gives 105. A non-numeric appPglsZj throws.
-			String miniPrice = activity.areaFormat
-					.format(Float
+			// gives 105, and an empty total gives "0" as the unit price does. A non-numeric
+			// appPglsZj throws.
+			String miniPrice = StringUtils.isEmpty(activity.accessHistory.appPglsZj) ? "0"
+					: activity.areaFormat.format(Float
 							.parseFloat(activity.accessHistory.appPglsZj) * 0.7);
 			activity.accessHistory.appPgkded = miniPrice;
 			// Timestamp is set just before saving, so each saved record carries the time of this

@@ -203,15 +203,12 @@ public class AssessLogActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public View generateView(final int position, ViewGroup parent) {
-			// Listeners are attached here with the position given to generateView. fillValues only
-			// binds data.
+			// The swipe listener is attached once here. The row's delete and assess listeners are
+			// bound in fillValues, with the position the reused view shows now.
 			View v = LayoutInflater.from(context).inflate(R.layout.assesslog_item, parent, false);
 			final SwipeLayout swipeLayout = (SwipeLayout) v.findViewById(getSwipeLayoutResourceId(position));
 			// 滑动效果
 			swipeLayout.addSwipeListener(new SwipeLayoutListener(this));
-			// 删除事件
-			v.findViewById(R.id.delete).setOnClickListener(new SwipeDeleteClickListener(this, position, swipeLayout));
-			v.findViewById(R.id.assess).setOnClickListener(new SwipeActionClickListener(this, position, swipeLayout));
 			return v;
 		}
 
@@ -243,6 +240,10 @@ public class AssessLogActivity extends BaseActivity implements View.OnClickListe
 			holder.tvTotalPrice.setText(formatPrice(tp));
 			displayImage(holder.ivName, history.appPglsImgurl);
 			holder.layoutCollect.setOnClickListener(new CollectClickListener(this, history));
+			SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
+			// 删除事件
+			view.findViewById(R.id.delete).setOnClickListener(new SwipeDeleteClickListener(this, position, swipeLayout));
+			view.findViewById(R.id.assess).setOnClickListener(new SwipeActionClickListener(this, position, swipeLayout));
 		}
 	}
 

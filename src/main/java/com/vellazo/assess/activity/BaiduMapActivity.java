@@ -178,9 +178,9 @@ public class BaiduMapActivity extends BaseActivity implements
 	Handler uiHandler = new MapMessageHandler(this);
 	
 	/**
-	 * Triggers at most one keyword search per entry: allowSearch drops to false on the first
-	 * non-empty text and only comes back once the field is empty again. If the network is down, no
-	 * search is sent, and further typing stays blocked until the field is cleared.
+	 * Every non-empty edit sends a keyword search. allowSearch drops to false while one is under
+	 * way and comes back with its results or once the field is empty again. If the network is
+	 * down, no search is sent.
 	 */
 	private class SearchTextWatcher implements TextWatcher {
 
@@ -196,7 +196,7 @@ public class BaiduMapActivity extends BaseActivity implements
 			searchHistories.clear();
 			searchAdapter.clear();
 			String keyword = searchEditText.getText().toString();
-			if (!TextUtils.isEmpty(keyword) && allowSearch) {
+			if (!TextUtils.isEmpty(keyword)) {
 				allowSearch = false;
 				searchByKeyword(keyword, cityCode);
 			}
@@ -218,6 +218,8 @@ public class BaiduMapActivity extends BaseActivity implements
 	 * watches LOCATION_URI and its descendants.
 	 */
 	private void startLocationService() {
+		// A binding still waiting for its fix (the screen paused and resumed) is released first.
+		unregisterLocation();
 		Intent intent = new Intent(BaiduMapActivity.this,
 				BaiduLocationService.class);
 		locationConnection = new LocationConnection();
@@ -459,7 +461,6 @@ public class BaiduMapActivity extends BaseActivity implements
 	 * @param cityCode 城市编码
 	 */
 	public void searchByKeyword(String keyword, String cityCode) {
-		// When offline, allowSearch stays false until the search field is emptied.
 		if (isNetworkAvailable(BaiduMapActivity.this)) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("citycode", cityCode));

@@ -1,7 +1,7 @@
 package com.vellazo.assess.activity;
 
 /**
- * Passes the JS onMessage message to callback.onEvent.
+ * Passes the JS onEvent message to callback.onEvent.
  */
 final class BridgeEventRunnable implements Runnable {
 	final CreditJsBridge bridge;

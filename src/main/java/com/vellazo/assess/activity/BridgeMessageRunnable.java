@@ -1,7 +1,7 @@
 package com.vellazo.assess.activity;
 
 /**
- * Passes the JS onEvent message to callback.onMessage.
+ * Passes the JS onMessage message to callback.onMessage.
  */
 final class BridgeMessageRunnable implements Runnable {
 	final CreditJsBridge bridge;

@@ -18,7 +18,8 @@ class CityListCallback extends HttpCallback<String> {
     public void onSuccess(String result) {
         LogUtil.info(MoreSelectCityActivity.class, "调用成功 " + result);
         JSONResult jsonResult = JsonUtils.parseResult(result);
-        // Only code "200" parses the list. Any other code sends 1 to show the failure state.
+        // Only code "200" parses the list. Any other code, or a list that fails to parse, sends 1 to
+        // show the failure state.
         if (jsonResult.code.equals("200")) {
             try {
                 activity.openCities = JsonUtils.parseList(jsonResult.data, OpenCityInfo.class);
@@ -27,6 +28,7 @@ class CityListCallback extends HttpCallback<String> {
             } catch (Exception e) {
                 e.printStackTrace();
                 activity.openCities = null;
+                activity.handler.sendEmptyMessage(1);
             }
         } else {
             activity.handler.sendEmptyMessage(1);

@@ -27,12 +27,12 @@ final class CreditJsBridge {
 	@JavascriptInterface
 	public void onEvent(String message) {
 		if (CreditActivity.callback != null)
-			activity.webView.post(new BridgeMessageRunnable(this, message));
+			activity.webView.post(new BridgeEventRunnable(this, message));
 	}
 
 	@JavascriptInterface
 	public void onMessage(String message) {
 		if (CreditActivity.callback != null)
-			activity.webView.post(new BridgeEventRunnable(this, message));
+			activity.webView.post(new BridgeMessageRunnable(this, message));
 	}
 }

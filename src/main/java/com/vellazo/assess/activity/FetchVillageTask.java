@@ -45,7 +45,9 @@ class FetchVillageTask implements Runnable {
 						activity.uiHandler.sendEmptyMessage(100);
 					}
 				} else {
-					activity.rimHistories.clear();
+					if (activity.rimHistories != null) {
+						activity.rimHistories.clear();
+					}
 					activity.rimHistories = JsonUtils.parseList(body, SearchHistory.class);
 					// A null list goes to the else branch and still posts 102.
 					if (activity.rimHistories != null && activity.rimHistories.size() < 1) {

@@ -35,9 +35,9 @@ public class IntegerShopActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_integershop);
-		// Nothing is requested on creation. The shop is loaded only when the reload image is
-		// tapped.
+		// The shop is requested on creation, and again each time the reload image is tapped.
 		initBitmapUtils();
+		loadShopData();
 	}
 
 	private void initBitmapUtils() {

@@ -244,7 +244,7 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener, 
 	final void onLoadComplete()
 	{  
         // hh is the 1–12 hour with no AM/PM marker.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");  
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
         String currentTime = format.format(new Date());
         listView.stopRefresh();
  		listView.stopLoadMore();

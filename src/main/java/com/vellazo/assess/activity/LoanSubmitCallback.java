@@ -32,6 +32,7 @@ class LoanSubmitCallback extends HttpCallback<String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 

@@ -149,8 +149,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() 
 	{
-		// Stops the countdown before the activity is torn down.
+		// Stops the countdown and the keyboard timer before the activity is torn down.
 		sendCodeButton.stopCountdown();
+		timer.cancel();
 		super.onDestroy();
 	}
 	private void sendRequest(String url, List<NameValuePair> params) 

@@ -52,6 +52,7 @@ class LoginCallback extends HttpCallback<String> {
                 ProgressHud.showInfoWithStatus(activity, "短信发送成功");
             }
         } catch (Exception e) {
+            ProgressHud.dismiss(activity);
             activity.showToast(activity.getResources().getString(R.string.server_error_msg));
             e.printStackTrace();
         }

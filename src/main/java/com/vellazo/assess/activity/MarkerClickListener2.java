@@ -30,11 +30,13 @@ class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
 		MapStatus mapStatus = activity.baiduMap.getMapStatus();
 		ProgressHud.show(activity);
 		try {
-			// If reading the extra fails, the click is consumed here and nothing else runs.
+			// If reading the extra fails, the click is consumed here: the HUD goes and nothing else
+			// runs.
 			Bundle data = marker.getExtraInfo();
 			info = (PrivinconInfo)data.get("privincon");
 		} catch (Exception e) {
 			e.printStackTrace();
+			ProgressHud.dismiss(activity);
 			return true;
 		}
 		// The zoom is truncated, so 9.7 counts as 9; any other level falls through and does

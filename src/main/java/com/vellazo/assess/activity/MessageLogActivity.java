@@ -183,7 +183,7 @@ public class MessageLogActivity extends BaseActivity implements View.OnClickList
 	protected void initBitmapUtils() 
 	{
 		//加载完成
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currentTime = format.format(new Date());
  		listView.stopRefresh();
  		listView.stopLoadMore();

@@ -30,13 +30,11 @@ class MpRimObserver extends ContentObserver {
             activity.locationObserver = null;
         }
         String address = activity.locationBinder.getAddress();
-        // A non-empty address is only shown as a toast. The page-1 load runs only when the address
-        // is empty.
+        // A non-empty address is shown as a toast. Page 1 is loaded either way.
         if (!TextUtils.isEmpty(address)) {
             activity.showToast(address);
-        } else {
-            activity.loadBrimMessages(activity.requestAction, "1");
-            super.onChange(selfChange);
         }
+        activity.loadBrimMessages(activity.requestAction, "1");
+        super.onChange(selfChange);
     }
 }

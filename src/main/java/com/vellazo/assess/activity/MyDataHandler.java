@@ -3,14 +3,15 @@ package com.vellazo.assess.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.vellazo.assess.R;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.common.dialog.AlertDialogs;
 import com.vellazo.common.progress.ProgressHud;
 
 /**
- * Message codes: 0 closes, 1 carries the upload result in msg.obj, 2 shows progress, and 3 shows
- * the exit dialog.
+ * Message codes: 0 closes, 1 carries the upload result in msg.obj, 2 shows progress, 3 shows
+ * the exit dialog, and 4 reports an upload that failed.
  */
 class MyDataHandler extends Handler {
 
@@ -53,6 +54,11 @@ class MyDataHandler extends Handler {
                 break;
             case 0:
                 activity.finish();
+                break;
+            case 4:
+                // The upload failed before any reply: the HUD shows the error and goes.
+                ProgressHud.showInfoWithStatus(activity,
+                        activity.getResources().getString(R.string.server_error_msg));
                 break;
         }
     }

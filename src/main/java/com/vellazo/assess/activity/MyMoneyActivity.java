@@ -333,7 +333,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 	@SuppressLint("SimpleDateFormat")
 	final void onLoadFinished() {
 		// "hh" is the 12-hour clock, so the refresh time carries no AM/PM marker.
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String date = sDateFormat.format(new Date());
 		listView.stopRefresh();
 		listView.stopLoadMore();

@@ -258,7 +258,7 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 	}
 	@SuppressLint("SimpleDateFormat")
 	final void finishListLoading() {
-		String refreshTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+		String refreshTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime(refreshTime);

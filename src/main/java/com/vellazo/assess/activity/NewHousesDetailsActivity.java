@@ -139,8 +139,7 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 		displayImage(thumbnailView, lpxx.lpimageurl);
 		// 显示图表
 		List<String> prices = new ArrayList<String>();
-		// The axis bounds come from all prices, including decimals, while the plotted line uses
-		// integer prices only.
+		// The axis bounds and the plotted line both take prices with decimals.
 		List<LpPrice> newlist = JsonUtils.parseList(lpxx.pricelist, LpPrice.class);
         
 		prices=extractPrices(newlist);
@@ -262,9 +261,8 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 			ArrayList<Entry> house = new ArrayList<Entry>();
 			for (int i = 0; i < lplist.size(); i++) {
 				// Each entry's x is the list index i, so it lines up with months.get(i). The price
-				// is parsed as an int, so any price with a decimal part makes the whole chart data
-				// null, even though the bound methods accept decimals.
-				house.add(new Entry(Integer.parseInt(lplist.get(i).lpjg), i));
+				// may have a decimal part.
+				house.add(new Entry(Float.parseFloat(lplist.get(i).lpjg), i));
 			}
 
 			LineDataSet houseLineDataSet = new LineDataSet(house, "小区");
@@ -462,6 +460,7 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 		poiSearch.destroy();
 		//释放建议检索对象
 		suggestionSearch.destroy();
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 

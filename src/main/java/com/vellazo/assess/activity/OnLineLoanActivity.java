@@ -241,9 +241,8 @@ protected void onCreate(Bundle savedInstanceState) {
 			break;
 		/** 提交申请 */
 		case R.id.tv_online_loan_submit :
-			// The amount sent is the loanAmount set when the screen was filled, not the current
-			// text of moneyEdit.
-			submitLoan(pglsNames,loanAmount);
+			// The amount sent is moneyEdit's current text without its thousands separators.
+			submitLoan(pglsNames,moneyEdit.getText().toString().replace(",", ""));
 			break;
 		/** 电话**/
 		case R.id.tv_online_loan_call:

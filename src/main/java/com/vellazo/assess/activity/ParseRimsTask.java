@@ -1,5 +1,6 @@
 package com.vellazo.assess.activity;
 
+import com.vellazo.assess.R;
 import com.vellazo.assess.entity.BMRim;
 import com.vellazo.assess.util.JsonUtils;
 import com.vellazo.assess.util.LogUtil;
@@ -45,6 +46,7 @@ class ParseRimsTask implements Runnable {
 				task.activity.loadDrawnRims();
 			}
 		} catch(Exception e) {
+			task.activity.showToast(task.activity.getResources().getString(R.string.server_error_msg));
 			e.printStackTrace();
 		}
 	}

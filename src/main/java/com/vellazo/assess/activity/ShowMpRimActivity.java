@@ -77,7 +77,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 	/** 搜索内容 */
 	String searchWord = "";
 	BaiduLocationService.LocationBinder locationBinder;
-	String requestAction;
+	String requestAction = ApiUrls.getUrl(10027);
 	BrimMessageList.BrimMessage currentMessage;
 	BrimMessageAdapter listAdapter;
 	CacheStore localCache;
@@ -459,7 +459,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 
 	@SuppressLint("SimpleDateFormat")
 	protected void initBitmapUtils() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date();
 		String str = formatter.format(curDate);
 		listView.stopRefresh();
@@ -515,9 +515,8 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 			searchHistories.clear();
 			searchAdapter.clear();
 			String text = searchEdit.getText().toString();
-			// Only one suggestion request is sent per non-empty run of typing: "ab" asks for "a"
-			// only. Requests are allowed again once the box is emptied.
-			if (!TextUtils.isEmpty(text) && ShowMpRimActivity.this.allowSearch == true) {
+			// Every non-empty edit asks for suggestions: typing "ab" asks for "a", then "ab".
+			if (!TextUtils.isEmpty(text)) {
 				ShowMpRimActivity.this.allowSearch = false;
 				searchSuggestions(text, cityCode);
 			}

@@ -76,6 +76,12 @@ public class SyReportActivity extends BaseActivity implements View.OnClickListen
 
 	Timer timer = new Timer();
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	private void focusEditText(EditText editText) {
 		// Focus is taken at once, and the keyboard task runs 500 ms later on the Timer's own
 		// thread.

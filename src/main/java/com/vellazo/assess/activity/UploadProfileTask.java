@@ -116,6 +116,7 @@ class UploadProfileTask implements Runnable{
             activity.handler.sendMessage(m);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(4);
         }
     }
 }

@@ -78,13 +78,13 @@ public class BannerAdapter extends PagerAdapter {
 		int position = viewPager.getCurrentItem();
 		LogUtil.d(BannerAdapter.class, "finish update before, position=" + position);
 		// Page 0 jumps to page realCount, which shows the same item because 3 % 3 = 0. The last
-		// page jumps to realCount - 1.
+		// page jumps to the page after realCount that shows its item: 99 % 3 = 0 gives page 3.
 		if (position == 0) {
 			position = realCount;
 			viewPager.resetCurrentItem(position, false);
 		}
 		else if (position == virtualCount - 1) {
-			position = realCount - 1;
+			position = realCount + (virtualCount - 1) % realCount;
 			viewPager.resetCurrentItem(position, false);
 		}
 		LogUtil.d(BannerAdapter.class, "finish update after, position=" + position);

@@ -12,12 +12,14 @@ class BannerTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// While a finger is down or moving, the banner timer is paused; ACTION_UP resumes it.
+		// While a finger is down or moving, the banner timer is paused; ACTION_UP or ACTION_CANCEL
+		// resumes it.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: // 该处的判断解决banner和定时任务之间的冲突
 		case MotionEvent.ACTION_MOVE:
 			homeFragment.pendingLocation = true;
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			homeFragment.pendingLocation = false;
 			break;

@@ -21,6 +21,7 @@ class GradeMallCallback extends HttpCallback<String> {
 
 	@Override
 	public void onSuccess(String Result) {
+		ProgressHud.dismiss(userFragment.getActivity());
 		try {
 			String data = JsonUtils.extractData(userFragment.getActivity(), Result);
 			// An invalid token clears the token and posts message 0 instead of reading data.
@@ -33,12 +34,10 @@ class GradeMallCallback extends HttpCallback<String> {
 					// Empty data or an empty gradeMallUrl opens nothing.
 					if (!TextUtils.isEmpty(gradeUrl)) {
 						userFragment.openCredit(gradeUrl);
-						ProgressHud.dismiss(userFragment.getActivity());
 					}
 				}
 			}
 		} catch (Exception e) {
-			ProgressHud.dismiss(userFragment.getActivity());
 			e.printStackTrace();
 		}
 	}

@@ -70,7 +70,7 @@ public class IntegralAddFragment extends Fragment {
 		if (!isNetworkAvailable(getActivity())) {
 			ProgressHud.showInfoWithStatus(getActivity(),
 					"联网失败，请保持网络畅通");
-			ProgressHud.dismiss(getActivity());
+			ProgressHud.scheduleDismiss(getActivity());
 			return;
 		}
 		String url = ApiUrls.getUrl(10033);

@@ -86,7 +86,7 @@ public class IntegralCutFragment extends Fragment {
 			} else {
 				holder = (IntegralCutViewHolder) convertView.getTag();
 			}
-			DetailIntegral.IntegralDetail item = integralList.get(position);
+			DetailIntegral.IntegralDetail item = (DetailIntegral.IntegralDetail) getItem(position);
 			holder.dateView.setText(item.addtime);
 			holder.nameView.setText(item.type);
 			// The grade is shown with a "-" prefix, and the type is shown as is.

@@ -69,14 +69,15 @@ public class NewsFragment extends BaseFragment {
 			ProgressHud.dismiss(activity);
 	}
 
+	// Released with the view rather than on pause, since onResume loads into the same WebView.
 	@Override
-	public void onPause() {
+	public void onDestroyView() {
 		webView.clearHistory();
 		webView.clearCache(true);
 		webView.removeAllViews();
 		webView.setFocusable(true);
 		webView.destroy();
-		super.onPause();
+		super.onDestroyView();
 	}
 
 }

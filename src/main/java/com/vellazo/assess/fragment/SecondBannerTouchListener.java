@@ -23,6 +23,7 @@ class SecondBannerTouchListener implements View.OnTouchListener {
 			// 点击和滑动时处于冲突状态
 			homeFragment.cityChanged = true;
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: // 没有冲突状态，任务顺序执行
 			homeFragment.cityChanged = false;
 			break;

@@ -208,7 +208,7 @@ public class UserFragment extends BaseFragment implements OnClickListener {
 	void applyUserInfo(UserInfo userinfo) {
 		// 等级
 		if (TextUtils.isEmpty(userinfo.level)) {
-			gradeCount = "0";
+			level = "0";
 
 		} else {
 			this.level = userinfo.level + "";

@@ -20,6 +20,7 @@ public class BaseConverter {
   }
 
   public int digitValue(String digit) {
+    digit = digit.toLowerCase();
     int result = 0;
     for (int i = 0; i < 10; i++) {
       if (digit.equals(String.valueOf(i))) {

@@ -1,6 +1,7 @@
 package com.vellazo.assess.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -14,11 +15,17 @@ class ToastRunnable implements Runnable {
         this.message = message;
     }
 
+    /**
+     * May run on any thread: the toast itself is shown from the main looper.
+     */
     @Override
     public void run() {
-        Looper.prepare();
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 }

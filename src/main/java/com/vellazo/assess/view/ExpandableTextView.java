@@ -93,6 +93,7 @@ public class ExpandableTextView extends LinearLayout {
 
 	public void setText(CharSequence charSequence) {
 		textView.setText(charSequence);
+		post(new ExpandRunnable(this, maxLines));
 	}
 
 	public static int dpToPx(Context context, float dpValue) {

@@ -92,6 +92,7 @@ public class TitleWidget extends RelativeLayout implements View.OnClickListener{
 		mapView.setOnClickListener(this);
 		cityNameView.setOnClickListener(this);
 		explainView.setOnClickListener(this);
+		submitView.setOnClickListener(this);
 			// Each listed activity shows the back button. OnLineLoanActivity and
 			// IntegralDetailActivity also show explain, MyMoneyActivity shows map, and
 			// SearchActivity shows the tv_null view. Any other Context keeps the layout's default

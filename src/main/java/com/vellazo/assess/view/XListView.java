@@ -238,12 +238,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			}
 			break;
 		// Any action other than down or move, including up and cancel, ends the drag. Past the
-		// threshold it starts the refresh or load, then animates the header or footer back.
+		// threshold it starts the refresh (unless one is running) or load, then animates the header
+		// or footer back.
 		default:
 			lastY = -1;
 			if (getFirstVisiblePosition() == 0) {
 				if (pullRefreshEnable
-						&& (headerView.getVisiableHeight() > headerHeight)) {
+						&& (headerView.getVisiableHeight() > headerHeight)
+						&& !refreshing) {
 					refreshing = true;
 					headerView.setState(2);
 					if (xListViewListener != null) {

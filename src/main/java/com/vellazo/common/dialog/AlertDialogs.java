@@ -1,7 +1,9 @@
 package com.vellazo.common.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,13 +102,15 @@ public class AlertDialogs {
 
     /**
      * Shared across calls so that only one exit notice is shown at a time. It keeps the Context it
-     * was first built with until an exit listener sets it back to null.
+     * was first built with until an exit listener sets it back to null, or until that activity is
+     * destroyed: the next call then builds it afresh on its own Context.
      */
     static Dialog exitDialog;
 
     public static void showExitDialog(final Context activity) {
 
-        if (exitDialog == null) {
+        Context owner = exitDialog == null ? null : ((ContextWrapper) exitDialog.getContext()).getBaseContext();
+        if (exitDialog == null || (owner instanceof Activity && ((Activity) owner).isDestroyed())) {
             exitDialog = new CustomDialog(activity, R.style.dialogdialog);
         }
         // A notice already on screen is left as it is, so repeated calls do not stack or rebuild

@@ -13,8 +13,7 @@ public class DialogFactory {
      */
     public static void showConfirmDialog(Context activity, String title, String msge, ItemSelectListener listener,
                                          ResultCallback callback) {
-        // Passes cancel label "取消" plus a single "确定" button. Only this variant attaches the
-        // ResultCallback.
+        // Passes cancel label "取消" plus a single "确定" button.
         new AlertBuilder(title, msge, "取消", new String[]{"确定"}, null, activity, AlertBuilder.DialogStyle.Alert, listener, false)
                 .setCancelable(true).setResultCallback(callback).show();
 
@@ -24,7 +23,7 @@ public class DialogFactory {
                                                String btn2, ItemSelectListener listener, ResultCallback callback) {
         // btn1 goes into the cancel-label slot and btn2 becomes the single button.
         new AlertBuilder(title, msge, btn1, new String[]{btn2}, null, activity, AlertBuilder.DialogStyle.Alert, listener, false)
-                .show();
+                .setResultCallback(callback).show();
 
     }
 

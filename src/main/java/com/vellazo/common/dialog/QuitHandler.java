@@ -4,10 +4,11 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 /**
- * Posts one message to the main looper. When it is handled on the main thread, it calls quit() on
- * that looper.
+ * Posts one message to the main looper. When it is handled on the main thread, it ends the app's
+ * process (the main looper itself may not quit).
  */
 public class QuitHandler extends Handler {
     /**
@@ -27,6 +28,6 @@ public class QuitHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         getLooper();
-        Looper.getMainLooper().quit();
+        Process.killProcess(Process.myPid());
     }
 }

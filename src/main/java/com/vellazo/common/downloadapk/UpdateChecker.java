@@ -177,6 +177,7 @@ public class UpdateChecker implements Runnable {
             conn.setConnectTimeout(100 * 1000);
             conn.setReadTimeout(20 * 1000);
             totalLen = conn.getContentLength();
+            conn.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -26,12 +26,13 @@ class FloatUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 						Double.parseDouble(this.textView.endValue + "")));
 			}
 		} else {
+			// Whole numbers only, rounded down like the decimal form: 1234.567 shows as "1,234".
 			this.textView
 					.setText(""
-							+ NumberFormats.getFormat("###,###,###,###,##0.00").format(
+							+ NumberFormats.getFormat("###,###,###,###,##0").format(
 									Double.parseDouble(animation.getAnimatedValue().toString())));
 			if (animation.getAnimatedValue().toString().equalsIgnoreCase(this.textView.endValue + "")) {
-				this.textView.setText(NumberFormats.getFormat("###,###,###,###,##0.00").format(
+				this.textView.setText(NumberFormats.getFormat("###,###,###,###,##0").format(
 						Double.parseDouble(this.textView.endValue + "")));
 			}
 		}

@@ -105,6 +105,10 @@ public class CommunityJobsTest {
 		assertEquals("15740元/m²", text(details, R.id.tv_houses_details_xqjj_value));
 		List<?> months = (List<?>) field(field(details.findViewById(R.id.lchart_houses_details_trend), "data"), "xVals");
 		assertEquals(6, months.size());
+		// A month priced with a decimal part (航海明珠's August) still gives the chart its data.
+		Intent decimal = new Intent(app, NewHousesDetailsActivity.class).putExtra("lpnm", "LP410103002");
+		final NewHousesDetailsActivity hanghai = Robolectric.buildActivity(NewHousesDetailsActivity.class, decimal).setup().get();
+		TestServer.waitFor(() -> field(hanghai.findViewById(R.id.lchart_houses_details_trend), "data") != null);
 
 		// The nearby filter: 公园 finds 紫荆山公园 and opens it on the full-screen map.
 		tap(details, R.id.rlyt_show_houses_value);

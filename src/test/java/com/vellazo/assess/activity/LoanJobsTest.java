@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -100,6 +101,19 @@ public class LoanJobsTest {
 			}
 		});
 		assertEquals("5.00万", text(row(list, 0), R.id.tv_money));
+		// A pull while a refresh still runs starts no second one.
+		final int[] refreshes = {0};
+		list.setXListViewListener(new XListView.XListViewListener() {
+			public void onRefresh() {
+				refreshes[0]++;
+			}
+
+			public void onLoadMore() {
+			}
+		});
+		pullDown(list);
+		pullDown(list);
+		assertEquals(1, refreshes[0]);
 	}
 
 	@Test
@@ -107,16 +121,28 @@ public class LoanJobsTest {
 		logIn(MOBILE);
 		// The server forgets the session, as when the account logs in elsewhere.
 		TestServer.restart();
-		LoanActivity loans = Robolectric.buildActivity(LoanActivity.class).setup().get();
+		ActivityController<LoanActivity> controller = Robolectric.buildActivity(LoanActivity.class).setup();
+		LoanActivity loans = controller.get();
 		TestServer.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowDialog.getLatestDialog() != null;
 			}
 		});
+		final Dialog notice = ShadowDialog.getLatestDialog();
 		assertEquals("您的账号已在其他地方登录，请重新登录",
-				text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_exit_app_message)));
+				text(notice.findViewById(R.id.tv_alert_exit_app_message)));
 		assertEquals("", UserInfo.getToken(loans));
 		assertEquals(0, loans.loanList.size());
+		// The screen goes with its notice still up; the next screen's ended session shows its own.
+		controller.destroy();
+		UserInfo.setToken("gone", app());
+		Robolectric.buildActivity(LoanActivity.class).setup();
+		TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != notice;
+			}
+		});
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -172,13 +198,15 @@ public class LoanJobsTest {
 		tap(submit);
 		waitForHud(form, "验证码有误");
 		code.setText(sent);
+		// The applicant asks for less than the loanable amount.
+		((EditText) form.findViewById(R.id.edt_online_loan_input_money)).setText("300,000");
 		tap(submit);
 		Intent success = waitForStart(form, ApplySuccessActivity.class);
 		assertTrue(form.isFinishing());
 
 		// The applicant is logged in as the owner of the number, with the loan on the server.
 		JSONObject loan = AppServer.loans.get(MOBILE).get(0);
-		assertEquals(loanable, loan.getIntValue("jrMyloanSqje"));
+		assertEquals(300000, loan.getIntValue("jrMyloanSqje"));
 		assertEquals(house.appPglsNm, loan.getString("jrMyloanPglsnms"));
 		String mine = post(10036, "token", UserInfo.getToken(form), "page", "1");
 		assertEquals("1", JsonUtils.getField(JsonUtils.extractData(form, mine), "applyloan"));

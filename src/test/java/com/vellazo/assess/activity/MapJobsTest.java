@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -87,9 +88,15 @@ public class MapJobsTest {
 		// A suggestion (10008) moves the map to its community; its marker (10026) opens an info
 		// window and selects its row (10028); the window opens the valuation.
 		map.searchEditText.performClick();
-		map.searchEditText.setText("文博");
 		final ListView suggestions = (ListView) map.findViewById(R.id.lv_show_search);
-		TestServer.waitFor(() -> suggestions.getAdapter().getCount() == 1);
+		// Typed on before the first reply, the suggestions follow the whole keyword.
+		map.searchEditText.setText("金");
+		map.searchEditText.setText("金水湾");
+		TestServer.waitFor(() -> suggestions.getAdapter().getCount() == 1
+				&& "金水湾花园".equals(map.searchHistories.get(0).lpName));
+		map.searchEditText.setText("文博");
+		TestServer.waitFor(() -> suggestions.getAdapter().getCount() == 1
+				&& "文博苑".equals(map.searchHistories.get(0).lpName));
 		suggestions.performItemClick(null, 0, 0);
 		TestServer.waitFor(() -> rim(map.baiduMap, "文博苑") != null);
 		assertEquals(17f, map.baiduMap.getMapStatus().zoom, 0);
@@ -125,7 +132,10 @@ public class MapJobsTest {
 		BaiduLocationService service = Robolectric.buildService(BaiduLocationService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BaiduLocationService.class),
 				service.new LocationBinder());
-		final BaiduMapActivity map = openMap();
+		// Paused and resumed before the fix comes, the screen holds one binding, not two.
+		final BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class,
+				new Intent(app, BaiduMapActivity.class)).setup().pause().resume().get();
+		assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
 		service.onBind(new Intent(app, BaiduLocationService.class));
 		// The device's position at zoom 16, with the communities nearest it (10040) in the panel; a
 		// row opens the valuation.
@@ -236,10 +246,16 @@ public class MapJobsTest {
 		assertEquals("LP410102002", ((SearchHistory) access.getSerializableExtra("SearchHistory")).lpNm);
 
 		// Offline, the list shows the last page it was given.
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
 		final ShowMpRimActivity offline = Robolectric.buildActivity(ShowMpRimActivity.class, intent).setup().get();
 		TestServer.waitFor(() -> offline.brimMessages.size() == 1);
 		assertEquals("桐柏苑", text(offline.listView.getAdapter().getView(1, null, offline.listView), R.id.tv_villagename));
+		// Back online, a pull brings the nearest page again.
+		shadowOf(network).setActiveNetworkInfo(online);
+		LoanJobsTest.pullDown(offline.listView);
+		TestServer.waitFor(() -> offline.brimMessages.size() == 5);
 	}
 
 	// ---- helpers

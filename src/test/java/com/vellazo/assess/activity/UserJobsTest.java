@@ -2,6 +2,7 @@ package com.vellazo.assess.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import android.widget.TextView;
 import com.vellazo.assess.R;
 import com.vellazo.assess.TestServer;
 import com.vellazo.assess.entity.UserInfo;
+import com.vellazo.common.progress.ProgressHud;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -100,6 +102,13 @@ public class UserJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals("获取验证码", login.sendCodeButton.getText().toString());
 		assertTrue(login.sendCodeButton.isEnabled());
+
+		// A login reply that cannot be read takes the HUD away and says so.
+		ProgressHud.show(login);
+		new LoginCallback(login).onSuccess("{\"code\":\"200\",\"state\":1,\"isUse\":\"1\",\"data\":[1]}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(login.findViewById(R.id.ivBigLoading));
+		assertEquals("服务器异常，请稍后再试", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -167,6 +176,12 @@ public class UserJobsTest {
 		tapGuarded(again, R.id.btn_sure);
 		TestServer.waitFor(again::isFinishing);
 		assertPicture(SERVER + "logos/U13800000002-2", 60, 50, Color.RED);
+
+		// With the server gone, a save says that it failed.
+		final MyDataActivity failing = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+		AppServer.stop();
+		tapGuarded(failing, R.id.btn_sure);
+		TestServer.waitFor(() -> "服务器异常，请稍后再试".equals(hud(failing)));
 	}
 
 	@Test
@@ -248,11 +263,11 @@ public class UserJobsTest {
 	@Test
 	public void mallRetryOpensTheMallPageWithItsTitleRefreshShareAndBridge() throws Exception {
 		String token = logIn("13800000004");
-		IntegerShopActivity shop = Robolectric.buildActivity(IntegerShopActivity.class).setup().get();
+		// The user centre opens it offline: the shop is asked for at once, and offline it says so.
 		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = network.getActiveNetworkInfo();
 		shadowOf(network).setActiveNetworkInfo(null);
-		shop.findViewById(R.id.iv_load_again).performClick();
+		IntegerShopActivity shop = Robolectric.buildActivity(IntegerShopActivity.class).setup().get();
 		assertEquals("联网失败，请保持网络畅通", hud(shop));
 		shadowOf(network).setActiveNetworkInfo(online);
 		shop.findViewById(R.id.iv_load_again).performClick();
@@ -280,9 +295,14 @@ public class UserJobsTest {
 		assertEquals("积分商城 " + mall, share.getStringExtra(Intent.EXTRA_TEXT));
 		// The page's script calls window.credit.pageLoaded().
 		ShadowLog.clear();
-		((CreditJsBridge) web.getJavascriptInterface("credit")).pageLoaded();
+		CreditJsBridge bridge = (CreditJsBridge) web.getJavascriptInterface("credit");
+		bridge.pageLoaded();
+		bridge.onEvent("兑换");
+		bridge.onMessage("积分不足");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("页面加载 " + mall, ShadowLog.getLogsForTag("CreditActivity").get(0).msg);
+		assertEquals("页面事件 兑换", ShadowLog.getLogsForTag("CreditActivity").get(1).msg);
+		assertEquals("页面消息 积分不足", ShadowLog.getLogsForTag("CreditActivity").get(2).msg);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.TestServer;
 import com.vellazo.assess.data.AccessHistoryDao;
 import com.vellazo.assess.entity.AccessHistory;
+import com.vellazo.assess.entity.Lpxx;
 import com.vellazo.assess.entity.SearchHistory;
 import com.vellazo.assess.entity.UserInfo;
 import com.vellazo.assess.util.ClickGuard;
@@ -192,6 +194,22 @@ public class ValuationJobsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(shadowOf(form).getNextStartedActivity());
 		assertTrue(AppServer.valuations.isEmpty());
+	}
+
+	@Test
+	public void unreadableBuildingsLockTheFieldAndAnEmptyTotalStillOpensTheResult() throws Exception {
+		AccessActivity form = openForm("金水湾花园", "LP410105001");
+		Lpxx community = new Lpxx();
+		community.ldxx = "null";
+		form.handler.obtainMessage(0, community).sendToTarget();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(form.buildingLocked);
+		AccessHistory reply = new AccessHistory();
+		reply.appPglsDj = "";
+		reply.appPglsZj = "";
+		form.handler.obtainMessage(2, reply).sendToTarget();
+		Intent result = waitForStart(form, AssessResultActivity.class);
+		assertEquals("0", ((AccessHistory) result.getSerializableExtra("AccessHistory")).appPgkded);
 	}
 
 	@Test

@@ -144,6 +144,38 @@ public class ValuationRecordJobsTest {
 	}
 
 	@Test
+	public void historyRowScrolledIntoViewDeletesItsOwnRecord() throws Exception {
+		for (int i = 0; i < 12; i++) {
+			AccessHistory history = new AccessHistory();
+			history.appPglsLpmc = "小区" + i;
+			history.appPglsMj = 80.0 + i;
+			history.appPglsDj = "10000";
+			history.appPglsZj = "800000";
+			history.appPglsPgsj = "2026年12月16日";
+			history.appPglsImgurl = "";
+			history.appPglsNm = "PG" + i;
+			history.lSysTime = i;
+			historyDao().saveHistory(history);
+		}
+		AssessLogActivity log = Robolectric.buildActivity(AssessLogActivity.class).setup().get();
+		waitForCount(log, 12);
+		ListView list = log.listView;
+		// Newest first, so the last row is the oldest record; scrolled down to it, the list shows
+		// it in a view reused from a row above.
+		for (int i = 1; i <= 11; i++) {
+			list.setSelection(i);
+			shown(list, i);
+		}
+		View row = swipe(list, 11, -200);
+		assertEquals("小区0", rowText(row, R.id.tv_name));
+		touch(list, row.findViewById(R.id.delete));
+		waitForCount(log, 11);
+		for (AccessHistory left : historyDao().getHistories()) {
+			assertTrue(!left.appPglsNm.equals("PG0"));
+		}
+	}
+
+	@Test
 	public void addCommunityFindsTheCityPicksRegionsAndSubmits() throws Exception {
 		UserInfo.setCityBdCode("268", RuntimeEnvironment.getApplication());
 		final AddLpxxActivity add = Robolectric.buildActivity(AddLpxxActivity.class).setup().get();

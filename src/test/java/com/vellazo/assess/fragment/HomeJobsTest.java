@@ -213,6 +213,10 @@ public class HomeJobsTest {
 		main.pause().stop();
 		main.restart().start().resume();
 		TestServer.waitFor(() -> home.bannerPager.getCurrentItem() == 5);
+		// Swiped on to the last page, it goes back to a page showing the same item.
+		home.bannerPager.setCurrentItem(99, false);
+		looper().idle();
+		assertEquals(0, home.bannerPager.getCurrentItem() % 3);
 	}
 
 	@Test

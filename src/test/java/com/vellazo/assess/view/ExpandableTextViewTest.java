@@ -1,10 +1,15 @@
 package com.vellazo.assess.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 
+import com.vellazo.assess.R;
 import com.vellazo.assess.ResourceIds;
 
 import org.junit.Test;
@@ -13,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The build fixes the MoreTextStyle attribute ids that ExpandableTextView reads by number. */
+/** The shared views: ExpandableTextView (its attributes by the fixed ids, its arrow) and TitleWidget. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandableTextViewTest {
 
@@ -31,5 +36,31 @@ public class ExpandableTextViewTest {
 		assertEquals(Color.RED, view.getTextView().getCurrentTextColor());
 		assertEquals(20f, view.getTextView().getTextSize(), 0.01f);
 		assertEquals(2 * view.getTextView().getLineHeight(), view.getTextView().getMaxHeight());
+	}
+
+	@Test
+	public void textSetLaterShowsTheArrowWhenItIsLonger() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ExpandableTextView view = new ExpandableTextView(activity, Robolectric.buildAttributeSet().build());
+		activity.setContentView(view);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, view.arrowView.getVisibility());
+		view.setText("一\n二\n三\n四\n五");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, view.arrowView.getVisibility());
+	}
+
+	@Test
+	public void titleSubmitCallsItsListener() {
+		TitleWidget title = new TitleWidget(RuntimeEnvironment.getApplication());
+		final View[] submitted = new View[1];
+		title.setSubmitListener(new TitleWidget.SubmitListener() {
+			public void onSubmit(View v) {
+				submitted[0] = v;
+			}
+		});
+		View submit = title.findViewById(R.id.tv_submit);
+		submit.performClick();
+		assertEquals(submit, submitted[0]);
 	}
 }
