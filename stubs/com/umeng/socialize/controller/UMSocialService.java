@@ -1,7 +1,6 @@
 // Stand-in for the Umeng social SDK's UMSocialService: the share service. There are no share
 // platforms here, so a post is recorded in SHARED (what went to which platform) and reported to
-// the listener as started and then completed with ST_CODE_SUCCESSED. The one-letter members keep
-// the names the callers use.
+// the listener as started and then completed with ST_CODE_SUCCESSED.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -38,17 +37,17 @@ public class UMSocialService {
 	}
 
 	/** Sets the content shared to the content's own platform. */
-	public void a(BaseShareContent content) {
+	public void setShareMedia(BaseShareContent content) {
 		platformContents.put(content.getTargetPlatform(), content);
 	}
 
 	/** Sets the text shared to platforms that have no content of their own. */
-	public void a(String text) {
+	public void setShareContent(String text) {
 		this.text = text;
 	}
 
 	/** Sets the media shared to platforms that have no content of their own. */
-	public void a(UMediaObject media) {
+	public void setShareMedia(UMediaObject media) {
 		this.media = media;
 	}
 
@@ -56,14 +55,14 @@ public class UMSocialService {
 	 * Posts to platform: its own content if one was set, else the service's text and media.
 	 * The listener is told on the calling thread.
 	 */
-	public void a(Activity activity, SHARE_MEDIA platform,
+	public void postShare(Activity activity, SHARE_MEDIA platform,
 			SocializeListeners.SnsPostListener listener) {
 		listener.onStart();
 		BaseShareContent content = platformContents.get(platform);
 		if (content == null) {
 			content = new BaseShareContent(platform);
-			content.d(text);
-			content.a(media);
+			content.setShareContent(text);
+			content.setShareMedia(media);
 		}
 		SHARED.add(content);
 		listener.onComplete(platform, ST_CODE_SUCCESSED, entity);

@@ -1,6 +1,5 @@
-// Stand-in for the Umeng social SDK's share content: what is shared to one platform. The
-// one-letter setters keep the names the callers use: a(String) the title, b(String) the link,
-// d(String) the text, a(UMediaObject) the image.
+// Stand-in for the Umeng social SDK's share content: what is shared to one platform: its title,
+// link, text and image.
 package com.umeng.socialize.media;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -17,19 +16,19 @@ public class BaseShareContent {
 		this.targetPlatform = targetPlatform;
 	}
 
-	public void a(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
-	public void b(String targetUrl) {
+	public void setTargetUrl(String targetUrl) {
 		this.targetUrl = targetUrl;
 	}
 
-	public void d(String text) {
+	public void setShareContent(String text) {
 		this.text = text;
 	}
 
-	public void a(UMediaObject media) {
+	public void setShareMedia(UMediaObject media) {
 		this.media = media;
 	}
 

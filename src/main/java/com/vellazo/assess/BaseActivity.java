@@ -150,7 +150,6 @@ public class BaseActivity extends InstrumentedActivity {
 					lastBackPressTime = curTime;
 					return true;
 				} else {
-					TheApplication app = (TheApplication) getApplication();
 					AppLifecycle.exitApp();
 				}
 			}

@@ -2,10 +2,10 @@ package com.vellazo.assess.activity;
 
 import android.view.View;
 
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 
 /**
- * Any click on the bound view dials the fixed service number through PhoneUtil2.
+ * Any click on the bound view dials the fixed service number through DeviceInfoUtil.
  */
 class CallPhoneClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class CallPhoneClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		PhoneUtil2.call(activity, "400-555-0100");
+		DeviceInfoUtil.call(activity, "400-555-0100");
 	}
 
 }

@@ -2,7 +2,7 @@ package com.vellazo.assess.activity;
 
 import android.view.View;
 
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 
 class ServicePhoneClickListener implements View.OnClickListener {
 	final OnLineLoanExplainActivity activity;
@@ -14,6 +14,6 @@ class ServicePhoneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Dials the same fixed number as the loan form's service dialog.
-		PhoneUtil2.call(activity,"400-000-0000");
+		DeviceInfoUtil.call(activity,"400-000-0000");
 	}
 }

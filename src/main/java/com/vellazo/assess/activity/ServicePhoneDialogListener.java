@@ -1,7 +1,7 @@
 package com.vellazo.assess.activity;
 
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 import com.vellazo.common.dialog.ItemSelectListener;
 
 class ServicePhoneDialogListener implements ItemSelectListener {
@@ -17,7 +17,7 @@ class ServicePhoneDialogListener implements ItemSelectListener {
 		// Only index 0 places the call; any other index does nothing.
 		switch (which) {
 			case 0:
-				PhoneUtil2.call(activity, "400-000-0000");
+				DeviceInfoUtil.call(activity, "400-000-0000");
 				break;
 			default:
 				break;

@@ -10,7 +10,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.entity.PhoneBaseInfo;
 import com.vellazo.assess.util.DataManager;
 import com.vellazo.assess.util.DeviceUtils;
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.net.HttpClient;
 
@@ -50,11 +50,11 @@ public class SplashActivity extends BaseActivity {
 		// Device fields are saved to PhoneBaseInfo first, so the token and IDs read below come
 		// from the same store.
 		String network = DeviceUtils.getNetworkType(this);
-		String mobileType = PhoneUtil2.getPhoneType();
+		String mobileType = DeviceInfoUtil.getPhoneType();
 		PhoneBaseInfo.setAppID("YOUR_APP_ID", SplashActivity.this);
 		PhoneBaseInfo.setNetType(network, SplashActivity.this);
 		PhoneBaseInfo.setPhoneType(mobileType, SplashActivity.this);
-		PhoneBaseInfo.setSysType(PhoneUtil2.getSysType(), SplashActivity.this);
+		PhoneBaseInfo.setSysType(DeviceInfoUtil.getSysType(), SplashActivity.this);
 
 		JSONObject object = new JSONObject();
 		try {

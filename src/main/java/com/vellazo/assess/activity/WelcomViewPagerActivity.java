@@ -19,7 +19,7 @@ import com.vellazo.assess.R;
 import com.vellazo.assess.adapter.ViewListAdapter;
 import com.vellazo.assess.entity.PhoneBaseInfo;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 import com.vellazo.common.net.ApiUrls;
 import com.vellazo.common.net.HttpClient;
 
@@ -64,7 +64,7 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 		// The device id is stored before reportDeviceInfo runs at the end of onCreate, which reads
 		// it back through PhoneBaseInfo.getDeviceId.
 		phonePrefs = this.getSharedPreferences("Phone", 0);
-		PhoneBaseInfo.setDeviceID(PhoneUtil2.getDeviceId(this), this);
+		PhoneBaseInfo.setDeviceID(DeviceInfoUtil.getDeviceId(this), this);
 		startButton = (Button) findViewById(R.id.button);
 		viewPager = (ViewPager) findViewById(R.id.vp_welcom_main);
 

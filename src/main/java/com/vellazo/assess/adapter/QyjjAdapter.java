@@ -78,12 +78,12 @@ public class QyjjAdapter extends PagerAdapter {
 		final int realPosition = position % realCount;
 		View pageView = inflater.inflate(R.layout.item_qyjj, parent, false);
 		LinearLayout baseLayout = (LinearLayout) pageView.findViewById(R.id.llyt_qyjj);
-		TextView fav = (TextView) pageView.findViewById(R.id.tv_home_main_areaname);
-		TextView txt = (TextView) pageView.findViewById(R.id.tv_home_main_qyjj);
+		TextView areaNameView = (TextView) pageView.findViewById(R.id.tv_home_main_areaname);
+		TextView priceView = (TextView) pageView.findViewById(R.id.tv_home_main_qyjj);
 		// 环比涨幅
-		RelativeLayout layout = (RelativeLayout) pageView.findViewById(R.id.rlyt_home_main_hbzf);
-		TextView text = (TextView) pageView.findViewById(R.id.tv_home_main_hbzf);
-		TextView dw = (TextView) pageView.findViewById(R.id.tv_home_main_dw);
+		RelativeLayout changeLayout = (RelativeLayout) pageView.findViewById(R.id.rlyt_home_main_hbzf);
+		TextView changeView = (TextView) pageView.findViewById(R.id.tv_home_main_hbzf);
+		TextView unitView = (TextView) pageView.findViewById(R.id.tv_home_main_dw);
 
 		CityAverage cityAverage = cityAverages.get(realPosition);
 		try {
@@ -91,35 +91,35 @@ public class QyjjAdapter extends PagerAdapter {
 			int currentTime = DateUtils.getHourOfDay(new Date());
 			// Daytime styling applies from hour 6 through hour 17. At other hours the layout's own
 			// colors and icon stay.
-			if (currentTime >= 6 && currentTime < 18 && (currentTime >= 6 || currentTime < 18)) {
+			if (currentTime >= 6 && currentTime < 18) {
 				// 白天
 				Drawable money_red = context.getResources().getDrawable(R.drawable.home_money_red);
-				fav.setCompoundDrawablesWithIntrinsicBounds(money_red, null, null, null);
-				fav.setTextColor(context.getResources().getColor(R.color.black_txt));
-				dw.setTextColor(context.getResources().getColor(R.color.black_txt));
-				txt.setTextColor(Color.RED);
+				areaNameView.setCompoundDrawablesWithIntrinsicBounds(money_red, null, null, null);
+				areaNameView.setTextColor(context.getResources().getColor(R.color.black_txt));
+				unitView.setTextColor(context.getResources().getColor(R.color.black_txt));
+				priceView.setTextColor(Color.RED);
 			}
 			// The name and price are set before any parsing, so a bad slidingScales value still
 			// leaves them shown.
-			fav.setText(cityAverage.areacity + "均价");
-			txt.setText(cityAverage.currentPrice);
+			areaNameView.setText(cityAverage.areacity + "均价");
+			priceView.setText(cityAverage.currentPrice);
 			// 环比涨幅保留两位小数
 			DecimalFormat decimalFormat = new DecimalFormat("###.##");
 			// 判断环比涨幅的正负，应用不同的背景
 			if (Float.parseFloat(cityAverage.slidingScales) > 0) {
 				// Zero and negative changes both get the downward background and icon.
-				layout.setBackgroundResource(R.drawable.hbjj_bg_up);
+				changeLayout.setBackgroundResource(R.drawable.hbjj_bg_up);
 				Drawable drawable = context.getResources().getDrawable(R.drawable.hbjj_up);
-				text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+				changeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			}
 			else {
-				layout.setBackgroundResource(R.drawable.hbjj_bg_down);
+				changeLayout.setBackgroundResource(R.drawable.hbjj_bg_down);
 				Drawable drawable = context.getResources().getDrawable(R.drawable.hbjj_down);
-				text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+				changeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			}
 			// Shows at most two decimals and drops trailing zeros: 3.456 becomes "3.46%" and 2.0
 			// becomes "2%".
-			text.setText(decimalFormat.format(Float.parseFloat(cityAverage.slidingScales)) + "%");
+			changeView.setText(decimalFormat.format(Float.parseFloat(cityAverage.slidingScales)) + "%");
 		}
 		catch (NumberFormatException e) {
 			// A non-numeric slidingScales skips the rest of the styling, but the page is still

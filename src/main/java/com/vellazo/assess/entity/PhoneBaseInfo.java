@@ -3,7 +3,7 @@ package com.vellazo.assess.entity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 
 /**
  * 手机设备基础信息
@@ -49,9 +49,9 @@ public class PhoneBaseInfo {
 
 	// 设备id
 	public static String getDeviceId(Context context) {
-		// The fallback from PhoneUtil2 is computed on every call, even when a stored ID exists,
+		// The fallback from DeviceInfoUtil is computed on every call, even when a stored ID exists,
 		// because Java evaluates arguments before the call.
-		return getBaseInfo("strDeviceID", context, PhoneUtil2.getDeviceId(context));
+		return getBaseInfo("strDeviceID", context, DeviceInfoUtil.getDeviceId(context));
 	}
 
 	public static void setDeviceID(String strValue, Context context) {

@@ -2,7 +2,7 @@ package com.vellazo.assess.fragment;
 
 import com.vellazo.assess.activity.AccessActivity;
 import com.vellazo.assess.util.LogUtil;
-import com.vellazo.assess.util.PhoneUtil2;
+import com.vellazo.assess.util.DeviceInfoUtil;
 import com.vellazo.common.dialog.ItemSelectListener;
 
 class CallServiceListener implements ItemSelectListener {
@@ -18,7 +18,7 @@ class CallServiceListener implements ItemSelectListener {
 		switch (selectedIndex) {
 		// Only index 0 places the call; every other index does nothing.
 		case 0:
-			PhoneUtil2.call(homeFragment.mainActivity, "400-000-0000");
+			DeviceInfoUtil.call(homeFragment.mainActivity, "400-000-0000");
 			break;
 
 		default:

@@ -47,15 +47,15 @@ public class RegionProvider {
 		dongbeiquyu.fwCxnm = "0104";
 		regions.add(dongbeiquyu);
 		
-		Cxxx xinannanquyu = new Cxxx();
-		xinannanquyu.fwCxmc = "西南";
-		xinannanquyu.fwCxnm = "0302";
-		regions.add(xinannanquyu);
+		Cxxx xinanquyu = new Cxxx();
+		xinanquyu.fwCxmc = "西南";
+		xinanquyu.fwCxnm = "0302";
+		regions.add(xinanquyu);
 		
-		Cxxx xinanbeiquyu = new Cxxx();
-		xinanbeiquyu.fwCxmc = "西北";
-		xinanbeiquyu.fwCxnm = "0304";
-		regions.add(xinanbeiquyu);
+		Cxxx xibeiquyu = new Cxxx();
+		xibeiquyu.fwCxmc = "西北";
+		xibeiquyu.fwCxnm = "0304";
+		regions.add(xibeiquyu);
 		
 		Cxxx nanbeiquyu = new Cxxx();
 		nanbeiquyu.fwCxmc = "南北";

@@ -13,8 +13,8 @@ public class BaseConverter {
     int result = 0;
     for (int i = 0; i < base.length(); i++) {
       int multiplier = digitValue(base.substring(i, i + 1));
-      double two = Math.pow(basenum, base.length() - i - 1);
-      result += multiplier * two;
+      double placeValue = Math.pow(basenum, base.length() - i - 1);
+      result += multiplier * placeValue;
     }
     return String.valueOf(result);
   }

@@ -27,7 +27,7 @@ class ExpandClickListener implements View.OnClickListener {
             deltaValue = this.owner.textView.getLineHeight()
                     * this.owner.textView.getLineCount() - startValue;
             RotateAnimation rotateAnimation = new RotateAnimation(0.0F,
-                    180.0F, 1, 0.5F, 1, 0.5F);
+                    180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateAnimation.setDuration(350L);
             rotateAnimation.setFillAfter(true);
             this.owner.arrowView.startAnimation(rotateAnimation);
@@ -35,7 +35,7 @@ class ExpandClickListener implements View.OnClickListener {
             deltaValue = this.owner.textView.getLineHeight()
                     * this.owner.maxLines - startValue;
             RotateAnimation rotateAnimation = new RotateAnimation(180.0F,
-                    0.0F, 1, 0.5F, 1, 0.5F);
+                    0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateAnimation.setDuration(350L);
             rotateAnimation.setFillAfter(true);
             this.owner.arrowView.startAnimation(rotateAnimation);

@@ -31,7 +31,7 @@ public class LoanScheduleView extends View {
 	private int flagIcon = 0;
 	private int lineWidth = 0;
 	private int startX, endX, y;
-	private int hdpi;
+	private int nodeY;
 	private int radius;
 	private int nCurrentProgress;
 	private int drawX = 0;
@@ -103,7 +103,7 @@ public class LoanScheduleView extends View {
 		for (int i = 0; i < texts.length; i++) {
 			String text = texts[i];
 			// 绘制显示文本的位置和定位
-			hdpi = y;
+			nodeY = y;
 
 			if (i <= schedule) {
 				// A bitmap is read again on every draw for each reached node.
@@ -118,7 +118,7 @@ public class LoanScheduleView extends View {
 				drawX = startX;
 				// 第一个始终显示status ICON
 				paint.setColor(progressColor);
-				drawBitmapRect(canvas, b, drawX - flagIcon / 2, hdpi - flagIcon
+				drawBitmapRect(canvas, b, drawX - flagIcon / 2, nodeY - flagIcon
 						/ 2, flagIcon, flagIcon);
 				// This alignment stays set, so every later label is also centred on its node.
 				textPaint.setTextAlign(Paint.Align.CENTER);
@@ -127,20 +127,20 @@ public class LoanScheduleView extends View {
 				drawX = endX - 2;
 				if (i <= schedule) {
 					// 如果达到 显示status ICON
-					drawBitmapRect(canvas, b, drawX - flagIcon / 2, hdpi
+					drawBitmapRect(canvas, b, drawX - flagIcon / 2, nodeY
 							- flagIcon / 2, flagIcon, flagIcon);
 				} else {
-					canvas.drawCircle(drawX, hdpi, radius, paint);
+					canvas.drawCircle(drawX, nodeY, radius, paint);
 				}
 			} else {
 				// 其余
 				drawX += lineWidth / 4;
 				if (i <= schedule) {
 					// 如果达到 显示status ICON
-					drawBitmapRect(canvas, b, drawX - flagIcon / 2, hdpi
+					drawBitmapRect(canvas, b, drawX - flagIcon / 2, nodeY
 							- flagIcon / 2, flagIcon, flagIcon);
 				} else {
-					canvas.drawCircle(drawX, hdpi, radius, paint);
+					canvas.drawCircle(drawX, nodeY, radius, paint);
 				}
 			}
 
@@ -148,7 +148,7 @@ public class LoanScheduleView extends View {
 			int countH = flagIcon / 2;
 			// 绘制节点
 			canvas.drawText(text, drawX,
-					hdpi + countH + DensityUtil.dip2px(context, 16) , textPaint);
+					nodeY + countH + DensityUtil.dip2px(context, 16) , textPaint);
 		}
 		
 		// 如果大于等于1进行绘制亮色进度

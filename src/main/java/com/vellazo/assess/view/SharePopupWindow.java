@@ -13,7 +13,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 import com.vellazo.assess.R;
@@ -97,41 +96,41 @@ public class SharePopupWindow extends PopupWindow implements
 	private void shareTo(SHARE_MEDIA platform) {
 		if (platform == SHARE_MEDIA.WEIXIN) {
 			WeiXinShareContent weixinContent = new WeiXinShareContent();
-			weixinContent.d("我的身价已达"+price+"万,快来围观吧！");
-			weixinContent.b(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
-			weixinContent.a(new UMImage(activity,R.drawable.icon_winxin));
-			socialService.a(weixinContent);
+			weixinContent.setShareContent("我的身价已达"+price+"万,快来围观吧！");
+			weixinContent.setTargetUrl(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
+			weixinContent.setShareMedia(new UMImage(activity,R.drawable.icon_winxin));
+			socialService.setShareMedia(weixinContent);
 		}else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
 			CircleShareContent circleMedia = new CircleShareContent();
-			circleMedia.a("我的身价已达"+price+"万,快来围观吧！");
-			circleMedia.d("我的身价已达"+price+"万,快来围观吧！");
-			circleMedia.a(new UMImage(activity,R.drawable.icon_winxin));
-			circleMedia.b(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
-			socialService.a(circleMedia);
+			circleMedia.setTitle("我的身价已达"+price+"万,快来围观吧！");
+			circleMedia.setShareContent("我的身价已达"+price+"万,快来围观吧！");
+			circleMedia.setShareMedia(new UMImage(activity,R.drawable.icon_winxin));
+			circleMedia.setTargetUrl(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
+			socialService.setShareMedia(circleMedia);
 		}else if (platform == SHARE_MEDIA.QQ) {
 			QQShareContent qqShareContent = new QQShareContent();
-			qqShareContent.d("我的身价已达"+price+"万,快来围观吧！");
-			qqShareContent.a("每日评估");
-			qqShareContent.a((UMediaObject) new UMImage(activity,R.drawable.ic_launcher));
-			qqShareContent.b(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
-			socialService.a(qqShareContent);
+			qqShareContent.setShareContent("我的身价已达"+price+"万,快来围观吧！");
+			qqShareContent.setTitle("每日评估");
+			qqShareContent.setShareMedia(new UMImage(activity,R.drawable.ic_launcher));
+			qqShareContent.setTargetUrl(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
+			socialService.setShareMedia(qqShareContent);
 		}else if (platform == SHARE_MEDIA.QZONE) {
 			QZoneShareContent qzone = new QZoneShareContent();
-			qzone.d("我的身价已达"+price+"万,快来围观吧！");
-			qzone.b(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
-			qzone.a("每日评估");
-			qzone.a((UMediaObject) new UMImage(activity,R.drawable.ic_launcher));
-			socialService.a(qzone);
+			qzone.setShareContent("我的身价已达"+price+"万,快来围观吧！");
+			qzone.setTargetUrl(ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm);
+			qzone.setTitle("每日评估");
+			qzone.setShareMedia(new UMImage(activity,R.drawable.ic_launcher));
+			socialService.setShareMedia(qzone);
 		}else if (platform == SHARE_MEDIA.TENCENT) {
-			socialService.a("我的身价已达"+price+"万,快来围观吧！");
-			socialService.a((UMediaObject) new UMImage(activity,ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm));
+			socialService.setShareContent("我的身价已达"+price+"万,快来围观吧！");
+			socialService.setShareMedia(new UMImage(activity,ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm));
 		}else if (platform == SHARE_MEDIA.SINA) {
-			socialService.a("我的身价已达"+price+"万,快来围观吧！");
-			socialService.a((UMediaObject) new UMImage(activity,ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm));
+			socialService.setShareContent("我的身价已达"+price+"万,快来围观吧！");
+			socialService.setShareMedia(new UMImage(activity,ApiUrls.SHARE_URL+"appPglsNm="+history.appPglsNm));
 		}
 		
 		// SharePostListener dismisses this popup once the post completes.
-		socialService.a(activity, platform,
+		socialService.postShare(activity, platform,
 				new SharePostListener(this));
 	}
 }

@@ -11,9 +11,9 @@ import java.util.UUID;
 /**
  * 设备信息与拨号
  */
-public class PhoneUtil2 {
+public class DeviceInfoUtil {
 
-	private PhoneUtil2() {
+	private DeviceInfoUtil() {
 	}
 
 	/** 设备id：系统的 ANDROID_ID；取不到时生成一个随机id(调用方会把它存起来) */
