@@ -60,13 +60,13 @@ public class XListViewHeader extends LinearLayout {
 		hintView = (TextView)findViewById(R.id.xlistview_header_hint_textview);
 		progressBar = (ProgressBar)findViewById(R.id.xlistview_header_progressbar);
 		
-		rotateUpAnimation = new RotateAnimation(0.0f, -180.0f,
+		rotateUpAnimation = new RotateAnimation(0.0f, -rotateAngle,
 				Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateUpAnimation.setDuration(180);
 		// Keeps the arrow at its end angle after the 180 ms turn. The pivot is the arrow's center.
 		rotateUpAnimation.setFillAfter(true);
-		rotateDownAnimation = new RotateAnimation(-180.0f, 0.0f,
+		rotateDownAnimation = new RotateAnimation(-rotateAngle, 0.0f,
 				Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateDownAnimation.setDuration(180);

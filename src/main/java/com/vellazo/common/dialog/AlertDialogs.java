@@ -45,12 +45,12 @@ public class AlertDialogs {
             tv_alert_list_title.setText(title);
         }
         tv_alert_list_title.setText(title);
-        List<String> iitleList = Arrays.asList(destructiveStrings);
+        List<String> titleList = Arrays.asList(destructiveStrings);
         List<String> valueList = null;
         if (values != null) {
             valueList = Arrays.asList(values);
         }
-        lv_alert_list_base.setAdapter(new AlertViewAdapter(iitleList, valueList));
+        lv_alert_list_base.setAdapter(new AlertViewAdapter(titleList, valueList));
         int width = ActivityHelper.getScreenWidth(activity);
         // Width example: a 1080 px wide screen gives 1020 px of content. Height follows the
         // content.

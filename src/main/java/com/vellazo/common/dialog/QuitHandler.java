@@ -27,7 +27,6 @@ public class QuitHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        getLooper();
         Process.killProcess(Process.myPid());
     }
 }

@@ -36,12 +36,9 @@ public class UpdateChecker implements Runnable {
     private Handler handler = new UpdateHandler(this);
 
 
-    /**
-     * These values must match the literal cases in UpdateHandler.
-     */
-    private static final int MSG_SHOW_UPDATE = 1;
-    private static final int MSG_INSTALL = 2;
-    private static final int MSG_LATEST_TOAST = 3;
+    static final int MSG_SHOW_UPDATE = 1;
+    static final int MSG_INSTALL = 2;
+    static final int MSG_LATEST_TOAST = 3;
 
 
     public UpdateChecker(Activity context, boolean showToast, VersionInfo versionInfo) {
@@ -80,7 +77,7 @@ public class UpdateChecker implements Runnable {
             // versionCode is parsed from a String, and a non-number throws and ends the check
             // quietly in the catch. A failed lookup of the app's own version gives -1, so any
             // server code above -1 counts as newer.
-            if (vCode < Integer.valueOf(versionInfo.versionCode)) {
+            if (vCode < Integer.parseInt(versionInfo.versionCode)) {
                 long contentLength = fetchContentLength(downloadUrl);
                 // A cached APK is reused only if its size equals the current Content-Length and
                 // its signature matches. It then goes straight to install, with no dialog.
@@ -133,8 +130,8 @@ public class UpdateChecker implements Runnable {
     public int getCurrentVersionCode() {
         int versionCode = -1;
         try {
-            versionCode = Integer.valueOf(activity.getPackageManager().getPackageInfo(
-                    activity.getPackageName(), 0).versionCode);
+            versionCode = activity.getPackageManager().getPackageInfo(
+                    activity.getPackageName(), 0).versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,9 +7,8 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Handles results on the looper of the thread that built UpdateChecker. Cases 1, 2 and 3 mirror
- * MSG_SHOW_UPDATE, MSG_INSTALL and MSG_LATEST_TOAST. obj is a String for 1 and 3 and a File for 2;
- * other codes are ignored.
+ * Handles results on the looper of the thread that built UpdateChecker. obj is a String for
+ * MSG_SHOW_UPDATE and MSG_LATEST_TOAST and a File for MSG_INSTALL; other codes are ignored.
  */
 class UpdateHandler extends Handler {
 
@@ -24,15 +23,15 @@ class UpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case UpdateChecker.MSG_SHOW_UPDATE:
                 String displayMessage = (String) msg.obj;
                 updateChecker.showUpdateDialog(displayMessage);
                 break;
-            case 2:
+            case UpdateChecker.MSG_INSTALL:
                 File apkfile = (File) msg.obj;
                 updateChecker.installApk(apkfile);
                 break;
-            case 3:
+            case UpdateChecker.MSG_LATEST_TOAST:
                 String message = (String) msg.obj;
                 Toast.makeText(updateChecker.activity, message, Toast.LENGTH_SHORT).show();
                 break;

@@ -39,7 +39,7 @@ class FloatUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		// Only the final frame reaches fraction 1. The state goes idle before onEnd runs, so onEnd
 		// may call start() again.
 		if (animation.getAnimatedFraction() >= 1) {
-			textView.state = 0;// 回到空闲状态
+			textView.state = RiseNumberTextView.STATE_IDLE;
 			if (textView.onEnd != null) {
 				textView.onEnd.onEnd();
 			}

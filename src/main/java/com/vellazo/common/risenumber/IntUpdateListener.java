@@ -32,7 +32,7 @@ class IntUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 		// As in the float listener, the state goes idle before onEnd, so the callback may start a
 		// new animation.
 		if (animation.getAnimatedFraction() >= 1) {
-			textView.state = 0;// 回到空闲状态
+			textView.state = RiseNumberTextView.STATE_IDLE;
 			if (textView.onEnd != null) {
 				textView.onEnd.onEnd();
 			}

@@ -20,7 +20,7 @@ public class RiseNumberTextView extends TextView implements NumberRiser {
     static final int[] DIGIT_BOUNDS = new int[] { 9, 99, 999, 9999, 99999, 999999, 9999999, 99999999, 999999999,
                                                  Integer.MAX_VALUE };
 
-    private static final int STATE_IDLE = 0;
+    static final int STATE_IDLE = 0;
     private static final int STATE_RUNNING = 1;
 
     int state = STATE_IDLE;
