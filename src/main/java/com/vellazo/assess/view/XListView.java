@@ -312,7 +312,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	
 	public XListViewFooter footerView;
 	public interface HeaderScrollListener extends AbsListView.OnScrollListener {
-		public abstract void onHeaderScroll(View paramXListView);
+		public abstract void onHeaderScroll(View view);
 	}
 
 	public interface XListViewListener {
