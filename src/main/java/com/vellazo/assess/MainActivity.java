@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Kept apart from the base class timer, so the back window here is tracked separately.
 	 */
-	private static long lastBackPressTime2;
+	private static long lastMainBackPressTime;
 	private HomeFragment homeFragment;
 	private MapHouseFragment mapHouseFragment;
 	private NewsFragment newsFragment;
@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	// Opens the tab given by the "num" extra, the first tab by default
 	private void showInitialTab() {
 		Intent intent = getIntent();
-		int flag = intent.getIntExtra("num", 1);
-		switchTab(flag);
+		int tab = intent.getIntExtra("num", 1);
+		switchTab(tab);
 	}
 
 	@SuppressLint("NewApi")
@@ -235,12 +235,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// within 2000 ms exits the app.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long curTime = System.currentTimeMillis();
-			if (curTime - lastBackPressTime2 > 2000) {
+			if (curTime - lastMainBackPressTime > 2000) {
 				showToast("再按一次退出程序");
-				lastBackPressTime2 = curTime;
+				lastMainBackPressTime = curTime;
 				return true;
 			} else {
-				TheApplication app = (TheApplication) getApplication();
 				AppLifecycle.exitApp();
 			}
 		}

@@ -17,15 +17,15 @@ class AutoScrollThread extends Thread {
 
 	@Override
 	public void run() {
-		// Moves one pixel per step until lastTouchY passes screenWidth.
-		while (holder.homeFragment.lastTouchY <= holder.homeFragment.screenWidth) {
-			holder.homeFragment.lastTouchY += 1;
-			// lastTouchX is kept one image width left of lastTouchY: width 100 and lastTouchY 500
-			// give lastTouchX 400.
-			holder.homeFragment.lastTouchX = holder.homeFragment.lastTouchY
+		// Moves one pixel per step until imageRight passes screenWidth.
+		while (holder.homeFragment.imageRight <= holder.homeFragment.screenWidth) {
+			holder.homeFragment.imageRight += 1;
+			// imageLeft is kept one image width left of imageRight: width 100 and imageRight 500
+			// give imageLeft 400.
+			holder.homeFragment.imageLeft = holder.homeFragment.imageRight
 					- holder.homeFragment.fubiaoImage.getWidth();
 			holder.homeFragment.handler
-					.sendEmptyMessage(7);
+					.sendEmptyMessage(HomeFragment.MSG_MOVE_IMAGE);
 			try {
 				// An interrupt is only logged and does not end the loop.
 				Thread.sleep(1);

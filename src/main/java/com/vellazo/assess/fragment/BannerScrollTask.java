@@ -11,11 +11,11 @@ class BannerScrollTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if (!homeFragment.pendingLocation) {
+		if (!homeFragment.bannerTouched) {
 			// The page index wraps modulo 100, so it cycles 0 to 99. The timer skips ticks while
 			// the banner is touched.
 			homeFragment.currentPage = (homeFragment.currentPage + 1) % 100;
-			homeFragment.handler.sendEmptyMessage(0);
+			homeFragment.handler.sendEmptyMessage(HomeFragment.MSG_SCROLL);
 		}
 	}
 }

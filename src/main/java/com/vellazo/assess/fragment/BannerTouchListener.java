@@ -17,11 +17,11 @@ class BannerTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: // 该处的判断解决banner和定时任务之间的冲突
 		case MotionEvent.ACTION_MOVE:
-			homeFragment.pendingLocation = true;
+			homeFragment.bannerTouched = true;
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
-			homeFragment.pendingLocation = false;
+			homeFragment.bannerTouched = false;
 			break;
 		default:
 			break;

@@ -51,8 +51,8 @@ class CityInfoCallback extends HttpCallback<String> {
 				if (cityAverageData == null || cityAverageData.length() == 0)
 					return;
 				homeFragment.cityAverages = JsonUtils.parseArray(cityAverageData, CityAverage.class);
-				// Message 1 makes the handler rebuild the city pager on its own thread.
-				message.what = 1;
+				// MSG_INIT makes the handler rebuild the city pager on its own thread.
+				message.what = HomeFragment.MSG_INIT;
 				homeFragment.handler.sendMessage(message);
 			}
 		} catch (Exception e) {

@@ -44,36 +44,35 @@ class DragTouchListener implements View.OnTouchListener {
 					"move x = " + event.getRawX() + "y = " + event.getRawY() + " view x= "
 							+ v.getX() + " y =" + v.getY());
 
-			// Field roles: lastTouchX is left, downX is top, lastTouchY is right, downY is bottom.
-			homeFragment.lastTouchX = v.getLeft() + deltaX;
-			homeFragment.downY = v.getBottom() + deltaY;
-			homeFragment.lastTouchY = v.getRight() + deltaX;
-			homeFragment.downX = v.getTop() + deltaY;
+			homeFragment.imageLeft = v.getLeft() + deltaX;
+			homeFragment.imageBottom = v.getBottom() + deltaY;
+			homeFragment.imageRight = v.getRight() + deltaX;
+			homeFragment.imageTop = v.getTop() + deltaY;
 
 			// 边界判断
-			if (homeFragment.lastTouchX < 0) { // left 为负则置0
-				homeFragment.lastTouchX = 0;
-				homeFragment.lastTouchY = homeFragment.lastTouchX + v.getWidth(); // 防止右侧被削减
+			if (homeFragment.imageLeft < 0) { // left 为负则置0
+				homeFragment.imageLeft = 0;
+				homeFragment.imageRight = homeFragment.imageLeft + v.getWidth(); // 防止右侧被削减
 			}
 
-			if (homeFragment.downX < 0) { // top为负，置0
-				homeFragment.downX = 0;
-				homeFragment.downY = homeFragment.downX + v.getHeight(); // 防止丢失底侧
+			if (homeFragment.imageTop < 0) { // top为负，置0
+				homeFragment.imageTop = 0;
+				homeFragment.imageBottom = homeFragment.imageTop + v.getHeight(); // 防止丢失底侧
 			}
 
-			if (homeFragment.lastTouchY > homeFragment.screenWidth) { // right 过界
-				homeFragment.lastTouchY = homeFragment.screenWidth; // 右侧不动
-				homeFragment.lastTouchX = homeFragment.lastTouchY - v.getWidth(); // 左侧区域不丢
+			if (homeFragment.imageRight > homeFragment.screenWidth) { // right 过界
+				homeFragment.imageRight = homeFragment.screenWidth; // 右侧不动
+				homeFragment.imageLeft = homeFragment.imageRight - v.getWidth(); // 左侧区域不丢
 			}
 
-			if (homeFragment.downY > homeFragment.screenHeight) {
-				homeFragment.downY = homeFragment.screenHeight;
-				homeFragment.downX = homeFragment.downY - v.getHeight();
+			if (homeFragment.imageBottom > homeFragment.screenHeight) {
+				homeFragment.imageBottom = homeFragment.screenHeight;
+				homeFragment.imageTop = homeFragment.imageBottom - v.getHeight();
 			}
 
-			// Message 7 applies the new bounds through the handler. lastX/lastY are then advanced
+			// MSG_MOVE_IMAGE applies the new bounds through the handler. lastX/lastY are then advanced
 			// so the next move is relative.
-			homeFragment.handler.sendEmptyMessage(7); // 请求触发消息，MessageHandler中有回应
+			homeFragment.handler.sendEmptyMessage(HomeFragment.MSG_MOVE_IMAGE); // 请求触发消息，MessageHandler中有回应
 			lastX = (int) event.getRawX();
 			lastY = (int) event.getRawY();
 			v.postInvalidate();
@@ -84,7 +83,7 @@ class DragTouchListener implements View.OnTouchListener {
 			// Movement under 5 px on both axes counts as a tap, not a drag.
 			if (Math.abs(downX - x) < 5 && Math.abs(downY - y) < 5) { // 这么做的目的是不受小滑动影响
 				if ("1".equals(UserInfo.getCurrentCityState(homeFragment.mainActivity))) { // 城市已开通
-					homeFragment.handler.sendEmptyMessage(5); // 跳转房价评估
+					homeFragment.handler.sendEmptyMessage(HomeFragment.MSG_OPEN_ACCESS); // 跳转房价评估
 				} else {
 					Toast.makeText(homeFragment.mainActivity, "该城市尚未开通", Toast.LENGTH_SHORT).show();
 				}

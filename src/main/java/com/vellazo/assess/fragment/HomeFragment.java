@@ -68,22 +68,22 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		View.OnClickListener {
 	// Handler message codes. MSG_SCROLL is removed when the fragment is hidden or paused.
 	// MSG_CITY_CHANGED is sent after a successful fix, but only while the user-change flag is "0".
-	private final static int MSG_INIT = 1;
-	private final static int MSG_SCROLL = 0;
-	private final static int MSG_RELOCATE = 3;
-	private final static int MSG_CITY_CHANGED = 4;
-	private final static int MSG_REFRESH = 5;
-	private final static int MSG_HIDE = 7;
+	final static int MSG_INIT = 1;
+	final static int MSG_SCROLL = 0;
+	final static int MSG_CITY_SCROLL = 3;
+	final static int MSG_CITY_CHANGED = 4;
+	final static int MSG_OPEN_ACCESS = 5;
+	final static int MSG_MOVE_IMAGE = 7;
 	QyjjChangeViewPager cityPager;
 	private QyjjAdapter cityAdapter;
 	List<CityAverage> cityAverages;
 	private ImageView[] indicators;
 	private int overlayResId;
 	ImageView fubiaoImage;
-	int lastTouchX;
-	int lastTouchY;
-	int downX;
-	int downY;
+	int imageLeft;
+	int imageRight;
+	int imageTop;
+	int imageBottom;
 	private RelativeLayout callLayout;
 	AnimationDrawable callAnimation;
 	int screenWidth;
@@ -109,9 +109,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	// Must equal the number of indicator dots. updateIndicator maps a page index to a dot by
 	// modulo, so page 7 lights dot 1.
 	private final int  bannerCount=3;
-	boolean pendingLocation = false;
-	int scrollState = 0;
-	boolean cityChanged = false;
+	boolean bannerTouched = false;
+	int cityPage = 0;
+	boolean cityPagerTouched = false;
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	protected void initCityPager() {
 		cityAdapter = new QyjjAdapter(mainActivity, cityAverages, cityPager);
 		cityPager.setAdapter(cityAdapter);
-		cityPager.setOnPageChangeListener(new BannerPageChangeListener(this));
+		cityPager.setOnPageChangeListener(new SecondBannerPageChangeListener(this));
 		cityPager.setOnTouchListener(new SecondBannerTouchListener(this));
 	}
 
@@ -166,11 +166,11 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 	private void initFubiaoView() {
 		fubiaoImage = (ImageView) rootView.findViewById(R.id.iv_fubiao);
-		DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
-		screenWidth = localDisplayMetrics.widthPixels;
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+		screenWidth = displayMetrics.widthPixels;
 		// The usable height is the display height minus 80dp converted to pixels. These bounds are
 		// kept for the drag listener, which receives this fragment.
-		screenHeight = localDisplayMetrics.heightPixels
+		screenHeight = displayMetrics.heightPixels
 				- DensityUtil.dip2px(mainActivity, 80.0F);
 		LogUtil.debug(HomeFragment.class, "creatView width " + screenWidth
 				+ " height " + screenHeight);
@@ -195,36 +195,36 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	// content view exists, its parent is a FrameLayout, the page is not yet recorded as visited,
 	// and overlayResId is non-zero. This method only reads the visited flag.
 	private void addOverlay() {
-		Window localWindow = mainActivity.getWindow();
-		View localView = localWindow.getDecorView().findViewById(
+		Window window = mainActivity.getWindow();
+		View contentView = window.getDecorView().findViewById(
 				R.id.my_contentview);
-		if (localView == null) {
+		if (contentView == null) {
 			return;
 		}
 		if (PageVisitTracker.hasVisited(mainActivity, getClass().getName())) {
 			return;
 		}
-		ViewParent localObject = localView.getParent();
-		if (!(localObject instanceof FrameLayout)) {
+		ViewParent contentParent = contentView.getParent();
+		if (!(contentParent instanceof FrameLayout)) {
 			return;
 		}
-		FrameLayout localFrameLayout = (FrameLayout) localObject;
+		FrameLayout frameLayout = (FrameLayout) contentParent;
 		if (overlayResId != 0) {
 			ImageView imageView = new ImageView(mainActivity);
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT);
-			imageView.setLayoutParams(localLayoutParams);
+			imageView.setLayoutParams(layoutParams);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setImageResource(overlayResId);
 			imageView.setOnClickListener(new DismissViewClickListener(this,
-					localFrameLayout, imageView));
-			localFrameLayout.addView(imageView);
+					frameLayout, imageView));
+			frameLayout.addView(imageView);
 		}
 	}
 
-	protected void setOverlayResId(int paramInt) {
-		this.overlayResId = paramInt;
+	protected void setOverlayResId(int resId) {
+		this.overlayResId = resId;
 	}
 
 	// Requests API 10006. Only exceptions thrown while starting the request reach the toast; the
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		// there, so both are dropped in onDestroy, not here.
 		super.onPause();
 		LogUtil.debug(HomeFragment.class, "homefragment 的onpause方法");
-		locationClient.stop();;
+		locationClient.stop();
 		handler.removeMessages(MSG_SCROLL);
 
 	}

@@ -24,36 +24,34 @@ class HomeMessageHandler extends Handler {
 		// message handling.
 		try {
 			switch (msg.what) {
-			case 0: // 广告切换
+			case HomeFragment.MSG_SCROLL: // 广告切换
 				homeFragment.bannerPager.setCurrentItem(homeFragment.currentPage);
 				break;
-			case 1: // 城市均价切换
+			case HomeFragment.MSG_INIT: // 城市均价切换
 				if (homeFragment.relocated) {
 					homeFragment.fubiaoImage.setVisibility(View.VISIBLE);
 				}
 				homeFragment.initCityPager();
 				break;
-			case 3: // 城市均价切换 self
-				homeFragment.cityPager.setCurrentItem(homeFragment.scrollState);
+			case HomeFragment.MSG_CITY_SCROLL: // 城市均价切换 self
+				homeFragment.cityPager.setCurrentItem(homeFragment.cityPage);
 				break;
-			case 4: // 城市定位
+			case HomeFragment.MSG_CITY_CHANGED: // 城市定位
 				if (!StringUtils.isEmpty(homeFragment.city)) {
 					homeFragment.titleBar.cityNameView.setText(homeFragment.city);
 				}
 				break;
-			case 5: // 跳转房价评估
+			case HomeFragment.MSG_OPEN_ACCESS: // 跳转房价评估
 
 				homeFragment.openAccessActivity();
 
 				break;
-			case 7: // 移动浮动图片
-				LogUtil.info(HomeFragment.class, "  left = " + homeFragment.lastTouchX + "top = "
-						+ homeFragment.downX + "right = " + homeFragment.lastTouchY + "buttom = "
-						+ homeFragment.downY);
-				// layout() takes left, top, right, bottom. The fields are passed in that order:
-				// lastTouchX, downX, lastTouchY, downY.
-				homeFragment.fubiaoImage.layout(homeFragment.lastTouchX, homeFragment.downX,
-						homeFragment.lastTouchY, homeFragment.downY);
+			case HomeFragment.MSG_MOVE_IMAGE: // 移动浮动图片
+				LogUtil.info(HomeFragment.class, "  left = " + homeFragment.imageLeft + "top = "
+						+ homeFragment.imageTop + "right = " + homeFragment.imageRight + "buttom = "
+						+ homeFragment.imageBottom);
+				homeFragment.fubiaoImage.layout(homeFragment.imageLeft, homeFragment.imageTop,
+						homeFragment.imageRight, homeFragment.imageBottom);
 				break;
 			default:
 				break;

@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 /**
  * 二手房城市均价的循环
  */
-class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+class SecondBannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final HomeFragment homeFragment;
 
-	BannerPageChangeListener(HomeFragment homefragment) {
+	SecondBannerPageChangeListener(HomeFragment homefragment) {
 		homeFragment = homefragment;
 	}
 
@@ -23,7 +23,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		// Saving the swiped-to page lets the timer continue from the page the user chose.
-		homeFragment.scrollState = position;
+		homeFragment.cityPage = position;
 	}
 
 }

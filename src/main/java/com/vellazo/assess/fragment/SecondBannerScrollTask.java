@@ -11,11 +11,11 @@ class SecondBannerScrollTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if (!homeFragment.cityChanged) {
-			// The index wraps modulo 100 and is posted as message 3. Ticks are skipped while the
+		if (!homeFragment.cityPagerTouched) {
+			// The index wraps modulo 100 and is posted as MSG_CITY_SCROLL. Ticks are skipped while the
 			// city pager is touched.
-			homeFragment.scrollState = (homeFragment.scrollState + 1) % 100;
-			homeFragment.handler.sendEmptyMessage(3);
+			homeFragment.cityPage = (homeFragment.cityPage + 1) % 100;
+			homeFragment.handler.sendEmptyMessage(HomeFragment.MSG_CITY_SCROLL);
 		}
 	}
 }

@@ -16,16 +16,16 @@ class SecondBannerTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// While a finger is down or moving, cityChanged pauses SecondBannerScrollTask.
+		// While a finger is down or moving, cityPagerTouched pauses SecondBannerScrollTask.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE:
 			// 点击和滑动时处于冲突状态
-			homeFragment.cityChanged = true;
+			homeFragment.cityPagerTouched = true;
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: // 没有冲突状态，任务顺序执行
-			homeFragment.cityChanged = false;
+			homeFragment.cityPagerTouched = false;
 			break;
 		default:
 			break;

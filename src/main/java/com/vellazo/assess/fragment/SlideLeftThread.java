@@ -9,13 +9,13 @@ class SlideLeftThread extends Thread {
 
 	@Override
 	public void run() {
-		// Moves 1 px per millisecond until left reaches -1. Each step posts message 7, and right
+		// Moves 1 px per millisecond until left reaches -1. Each step posts MSG_MOVE_IMAGE, and right
 		// stays at left plus the image width.
-		while (touchListener.homeFragment.lastTouchX >= 0) {
-			touchListener.homeFragment.lastTouchX--;
-			touchListener.homeFragment.lastTouchY = touchListener.homeFragment.lastTouchX
+		while (touchListener.homeFragment.imageLeft >= 0) {
+			touchListener.homeFragment.imageLeft--;
+			touchListener.homeFragment.imageRight = touchListener.homeFragment.imageLeft
 					+ touchListener.homeFragment.fubiaoImage.getWidth(); // 左去多少，右加多少
-			touchListener.homeFragment.handler.sendEmptyMessage(7);
+			touchListener.homeFragment.handler.sendEmptyMessage(HomeFragment.MSG_MOVE_IMAGE);
 			try {
 				Thread.sleep(1);
 			} catch (InterruptedException e) {
