@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.vellazo.assess.adapter.SearchAdapter;
 import com.vellazo.assess.data.AccessHistoryDao;
 import com.vellazo.assess.data.SearchHistoryDao;
 import com.vellazo.assess.entity.AccessHistory;
-import com.vellazo.assess.entity.Cxxx;
 import com.vellazo.assess.entity.Fwxx;
 import com.vellazo.assess.entity.Ldxx;
 import com.vellazo.assess.entity.PhoneBaseInfo;
@@ -246,7 +246,7 @@ public class AccessActivity extends BaseActivity implements
 			// 查询评估页明细数据
 			fetchProjectDetail();
 		} else { // 在当前页进行的搜索操作
-			initBitmapUtils();
+			loadNearbyCommunities();
 		}
 
 		// Orientation names come from RegionProvider, not the network, so they are filled on both
@@ -258,11 +258,11 @@ public class AccessActivity extends BaseActivity implements
 		// 组装朝向名称数组
 		orientationNames = new String[RegionProvider.getDirections().size()];
 		for (int i = 0; i < RegionProvider.getDirections().size(); i++) {
-			orientationNames[i] = ((Cxxx) RegionProvider.getDirections().get(i)).fwCxmc;
+			orientationNames[i] = RegionProvider.getDirections().get(i).fwCxmc;
 		}
 	}
 
-	protected void initBitmapUtils() {
+	protected void loadNearbyCommunities() {
 		
 		String url = ApiUrls.getUrl(10040);
 		List<NameValuePair> params = new ArrayList<>();
@@ -454,7 +454,7 @@ public class AccessActivity extends BaseActivity implements
 
 				case R.id.edt_access_cxInfo: hideErrorArrow();
 					// 朝向只通过弹窗选择
-					etOrientation.setInputType(0);
+					etOrientation.setInputType(InputType.TYPE_NULL);
 					showOrientationDialog();
 					break;
 

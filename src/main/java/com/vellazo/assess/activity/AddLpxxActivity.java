@@ -72,18 +72,18 @@ public class AddLpxxActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// addLp is created before anything can write a picked region into it. provinces is read
-		// before initBitmapUtils builds the name list from it.
+		// before initRegions builds the name list from it.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_lpxx);
 		addLp = new AddLp();
 		provinceDao = new ProvinceDao(AppContextHolder.getInstance(this).getDatabase());
 		provinces = provinceDao.getAllProvinces();
 		initViews();
-		initBitmapUtils();
+		initRegions();
 	}
 
 	// 初始化信息
-	private void initBitmapUtils() {
+	private void initRegions() {
 		// With no stored provinces, provinceNames stays empty. The first tap on the province field
 		// then asks the server instead of opening a dialog.
 		if (provinces != null && provinces.size() != 0) {

@@ -36,11 +36,11 @@ public class AddLpxxSuccessActivity extends BaseActivity implements View.OnClick
 		// The caller must put an AddLp under the key "AddLp". The setText calls below dereference
 		// it without a null check.
 		addLp = (AddLp) getIntent().getSerializableExtra("AddLp");
-		initBitmapUtils();
+		initViews();
 
 	}
 
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		tvProvince = (TextView) findViewById(R.id.tv_add_result_lpsf);
 		tvCity = (TextView) findViewById(R.id.tv_add_result_lpcs);

@@ -20,11 +20,11 @@ public class AssessExplainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The layout holds all the content of this page; code only sets the title.
 		setContentView(R.layout.activity_assess_explain);
-		initBitmapUtils();
+		initViews();
 	}
 
 	/** 初始化View */
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		titleWidget.setTitle("评估说明");
 	}

@@ -84,11 +84,11 @@ public class AssessLogActivity extends BaseActivity implements View.OnClickListe
 		historyDao = new AccessHistoryDao(AppContextHolder.getInstance(this).getDatabase());
 		initialized = true;
 		listView.setOnItemClickListener(new AssessLogItemClickListener(this));
-		initBitmapUtils();
+		loadHistories();
 	}
 
 	/** 初始化信息 */
-	public void initBitmapUtils() {
+	public void loadHistories() {
 		// Loading runs through DataManager's executor, and each call reloads the whole list.
 		DataManager.getInstance().execute(new LoadHistoryTask(this));
 	}
@@ -116,7 +116,7 @@ public class AssessLogActivity extends BaseActivity implements View.OnClickListe
 		// The local row is removed only after the server reports success, and then the list is
 		// reloaded.
 		historyDao.deleteByName(lsnm);
-		initBitmapUtils();
+		loadHistories();
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class AssessLogActivity extends BaseActivity implements View.OnClickListe
 	public void updateHistory(String lsnm, String scnm) {
 		// Changes the stored scnm of one record and reloads the list.
 		historyDao.updateScnmByName(lsnm, scnm);
-		initBitmapUtils();
+		loadHistories();
 	}
 
 	@Override

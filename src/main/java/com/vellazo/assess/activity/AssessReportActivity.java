@@ -34,10 +34,10 @@ public class AssessReportActivity extends BaseActivity implements View.OnClickLi
 		titleWidget.setTitle("评估报告");
 		// Only forwarded unchanged to SyReportActivity.
 		accessHistory = (AccessHistory) getIntent().getSerializableExtra("AccessHistory");
-		initBitmapUtils();
+		initViews();
 	}
 
-	private void initBitmapUtils() {
+	private void initViews() {
 		layoutSubmit = (RelativeLayout) findViewById(R.id.rlyt_assess_report_submit);
 		layoutSubmit.setOnClickListener(this);
 		WebSettings settings = webView.getSettings();

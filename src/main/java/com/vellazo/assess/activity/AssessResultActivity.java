@@ -38,7 +38,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class AssessResultActivity extends BaseActivity implements View.OnClickListener {
 
 	/** The loan line that the phone-loan dialog offers and CallPhoneClickListener dials. */
-	private static final String LOAN_PHONE = "400-555-0100";
+	static final String LOAN_PHONE = "400-555-0100";
 
 	private TitleWidget titleWidget;
 	private RiseNumberTextView houseValueView;

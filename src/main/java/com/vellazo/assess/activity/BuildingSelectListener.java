@@ -1,6 +1,5 @@
 package com.vellazo.assess.activity;
 
-import com.vellazo.assess.entity.Ldxx;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.common.dialog.ItemSelectListener;
 
@@ -31,14 +30,14 @@ class BuildingSelectListener implements ItemSelectListener {
             activity.floorLocked = true;
             activity.roomLocked = true;
             activity.setBuildingInputState(activity.buildingLocked);
-            activity.etBuilding.setHint("请输入楼栋(如:12号楼或者12)");
+            activity.etBuilding.setHint(AccessActivity.HINT_BUILDING);
             activity.focusAndShowKeyboard(activity.etBuilding);
         } else {
-            activity.accessHistory.appPglsLdnm = ((Ldxx) activity.buildings.get(position)).ldnm;
-            activity.etBuilding.setText(((Ldxx) activity.buildings.get(position)).ldmc);
-            activity.etTotalFloors.setText(((Ldxx) activity.buildings.get(position)).ldcs);
+            activity.accessHistory.appPglsLdnm = activity.buildings.get(position).ldnm;
+            activity.etBuilding.setText(activity.buildings.get(position).ldmc);
+            activity.etTotalFloors.setText(activity.buildings.get(position).ldcs);
 
-            String ldcs = ((Ldxx) activity.buildings.get(position)).ldcs;
+            String ldcs = activity.buildings.get(position).ldcs;
             if (ldcs != null && !ldcs.equals("")) {
                 // ldcs must be a decimal integer, or parseInt throws. For example, "3" gives floor
                 // names 1, 2, 3 plus a final "其他".

@@ -17,7 +17,7 @@ class CallPhoneClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		DeviceInfoUtil.call(activity, "400-555-0100");
+		DeviceInfoUtil.call(activity, AssessResultActivity.LOAN_PHONE);
 	}
 
 }

@@ -17,6 +17,6 @@ class ClearHistoryDialogCallback implements ItemSelectListener {
 		}
 
 		activity.historyDao.clearHistories();
-		activity.initBitmapUtils();
+		activity.loadHistories();
 	}
 }

@@ -1,7 +1,6 @@
 package com.vellazo.assess.activity;
 
 import com.vellazo.assess.regions.RegionProvider;
-import com.vellazo.assess.entity.Cxxx;
 import com.vellazo.common.dialog.ItemSelectListener;
 
 /**
@@ -19,8 +18,8 @@ class CxxxSelectListener implements ItemSelectListener {
 	@Override
 	public void onItemSelected(Object item, int position) {
 		activity.etOrientation.setText(activity.orientationNames[position]);
-		activity.accessHistory.appPglsCx = ((Cxxx) RegionProvider.getDirections().get(position)).fwCxnm;
-		activity.accessHistory.appPglsCxmc = ((Cxxx) RegionProvider.getDirections().get(position)).fwCxmc;
+		activity.accessHistory.appPglsCx = RegionProvider.getDirections().get(position).fwCxnm;
+		activity.accessHistory.appPglsCxmc = RegionProvider.getDirections().get(position).fwCxmc;
 		
 		// Focus moves to the area field only while that field is still empty.
 		if (activity.etArea.getText().length() == 0) {

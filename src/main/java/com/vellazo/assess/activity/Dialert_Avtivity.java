@@ -52,7 +52,7 @@ public class Dialert_Avtivity extends Activity implements View.OnClickListener{
 		bmapView.showZoomControls(false);
 		mBaiduMap = bmapView.getMap();
 		// 设置地图的显示模式
-		mBaiduMap.setMapType(1);
+		mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 		mBaiduMap.clear();
 		// 定义地图状态
 		// 定义Maker坐标点
@@ -70,7 +70,6 @@ public class Dialert_Avtivity extends Activity implements View.OnClickListener{
 
 		// 在地图上添加Marker，并显示
 		mBaiduMap.addOverlay(option);
-		mBaiduMap.getUiSettings();
 
 		// The zoom is applied as a separate status update after the centre has been set.
 		MapStatus mMapStatus = new MapStatus.Builder().zoom(18).build();

@@ -131,10 +131,10 @@ public class HouseDetailsActivity extends BaseActivity {
 		projectName = getIntent().getStringExtra("lpmc");
 		projectCode = getIntent().getStringExtra("lpnm");
 		initViews();
-		initBitmapUtils();
+		setupChart();
 	}
 
-	private void initBitmapUtils() {
+	private void setupChart() {
 		chart.setDescription("月份-均价");
 		chart.setNoDataTextDescription("暂时没有数据");
 		chart.setDrawGridBackground(false);
@@ -242,7 +242,7 @@ public class HouseDetailsActivity extends BaseActivity {
 			// 5432.5 becomes 5432 and 5433.5 becomes 5434. The list view truncates instead.
 			DecimalFormat df = new DecimalFormat("#######");
 			for (int i = 0; i < houselist.size(); i++) {
-				int j = Integer.valueOf(df.format(Double.parseDouble(houselist
+				int j = Integer.parseInt(df.format(Double.parseDouble(houselist
 						.get(i).dj)));
 				// Entry takes the value first and the x index second. The index matches the
 				// position in xVals.

@@ -80,13 +80,13 @@ public class SearchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
 		checkNetworkConnected(this);
-		initBitmapUtils();
+		initViews();
 	}
 
 	/**
 	 * 初始化工作
 	 */
-	private void initBitmapUtils() {
+	private void initViews() {
 		// 标题布局
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		// 结果列表
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity {
 		// The adapter is attached after the history is loaded, so the list first appears already
 		// filled.
 		resultList.setAdapter(searchAdapter);
-		resultList.setOnItemClickListener(new SearchHistoryClickListener2(this));
+		resultList.setOnItemClickListener(new SearchResultItemClickListener(this));
 	}
 
 	/**

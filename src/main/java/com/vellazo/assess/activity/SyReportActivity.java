@@ -44,10 +44,10 @@ public class SyReportActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_sy_report);
 
 		accessHistory = (AccessHistory) getIntent().getSerializableExtra("AccessHistory");
-		initBitmapUtils();
+		initViews();
 	}
 
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		titleWidget.setTitle("索要报告");
 

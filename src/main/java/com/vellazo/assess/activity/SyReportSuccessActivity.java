@@ -33,10 +33,10 @@ public class SyReportSuccessActivity extends BaseActivity implements View.OnClic
 		setContentView(R.layout.activity_sy_report_success);
 
 		accessHistory = (AccessHistory) getIntent().getSerializableExtra("AccessHistory");
-		initBitmapUtils();
+		initViews();
 	}
 
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 
 		usernameView = (TextView) findViewById(R.id.tv_sy_report_username);

@@ -4,17 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.vellazo.assess.entity.SearchHistory;
 
 import java.io.Serializable;
 
 /**---------------------------------- 历史记录的点击事件 ------------------------------------*/
 
-class SearchHistoryClickListener2 implements AdapterView.OnItemClickListener {
+class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 
     final SearchActivity activity;
 
-    SearchHistoryClickListener2(SearchActivity context) {
+    SearchResultItemClickListener(SearchActivity context) {
         activity = context;
     }
 
@@ -23,7 +22,7 @@ class SearchHistoryClickListener2 implements AdapterView.OnItemClickListener {
         activity.hideKeyboard(activity.searchEdit);
         // A row whose lpName equals this exact label acts as the clear-history command, not as a
         // house.
-        if (((SearchHistory) activity.historyList.get(position)).lpName.equals("清空历史搜索记录")) {
+        if (activity.historyList.get(position).lpName.equals("清空历史搜索记录")) {
             // 清除历史
             activity.confirmClearHistory();
         } else {
