@@ -3,6 +3,7 @@ package com.vellazo.assess.fragment;
 import com.vellazo.assess.activity.AccessActivity;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.util.DeviceInfoUtil;
+import com.vellazo.assess.regions.ServiceContact;
 import com.vellazo.common.dialog.ItemSelectListener;
 
 class CallServiceListener implements ItemSelectListener {
@@ -18,7 +19,7 @@ class CallServiceListener implements ItemSelectListener {
 		switch (selectedIndex) {
 		// Only index 0 places the call; every other index does nothing.
 		case 0:
-			DeviceInfoUtil.call(homeFragment.mainActivity, "400-000-0000");
+			DeviceInfoUtil.call(homeFragment.mainActivity, ServiceContact.SERVICE_PHONE);
 			break;
 
 		default:
