@@ -2,7 +2,7 @@ package com.vellazo.assess.activity;
 
 import com.daimajia.swipe.SwipeLayout;
 
-class MoneySwipeListener extends com.daimajia.swipe.a_2 {
+class MoneySwipeListener extends com.daimajia.swipe.SimpleSwipeListener {
 
     final MyMoneyActivity.MoneyListAdapter adapter;
 

@@ -5,7 +5,7 @@ import com.daimajia.swipe.SwipeLayout;
 /**
  * Keeps the owning adapter; b(SwipeLayout) has an empty body.
  */
-class SwipeLayoutListener extends com.daimajia.swipe.a_2 {
+class SwipeLayoutListener extends com.daimajia.swipe.SimpleSwipeListener {
 	final AssessLogActivity.AssessLogAdapter adapter;
 
 	SwipeLayoutListener(AssessLogActivity.AssessLogAdapter adapter) {
