@@ -18,11 +18,11 @@ public class AboutUsActiivty extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_us);
 		
-		initBitmapUtils();
+		initViews();
 	}
 	
 	@SuppressLint("NewApi")
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleView = (TitleWidget)findViewById(R.id.title);
 		
 		titleView.setTitle("关于我们");

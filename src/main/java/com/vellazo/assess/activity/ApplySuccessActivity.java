@@ -28,10 +28,10 @@ public class ApplySuccessActivity extends BaseActivity implements TitleWidget.Re
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_success);
-		initBitmapUtils();
+		initViews();
 	}
 
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		titleWidget.setTitle("申请结果");
 		titleWidget.setReturnListener(this);

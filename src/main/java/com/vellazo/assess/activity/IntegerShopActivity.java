@@ -36,11 +36,11 @@ public class IntegerShopActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_integershop);
 		// The shop is requested on creation, and again each time the reload image is tapped.
-		initBitmapUtils();
+		initViews();
 		loadShopData();
 	}
 
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title_bar);
 		titleWidget.setTitle("积分商城");
 		// The token is read once here. A token changed later is only picked up when the activity

@@ -18,11 +18,11 @@ public class IntegralStateActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_integral_state);
-		initBitmapUtils();
+		initViews();
 	}
 
 	@SuppressLint("NewApi")
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		titleWidget.setTitle("积分说明");
 		webView = (WebView) findViewById(R.id.wv_integral_content);

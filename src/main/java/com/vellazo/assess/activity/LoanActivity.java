@@ -116,7 +116,7 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * Builds a new adapter on every call and writes the total, e.g. totalCount 3 shows "共3笔".
 	 */
-	protected void initBitmapUtils() 
+	protected void showLoans() 
 	{
 		adapter=new LoanAdapter();
 		listView.setAdapter(adapter);
@@ -249,7 +249,7 @@ public class LoanActivity extends BaseActivity implements View.OnClickListener, 
         listView.stopRefresh();
  		listView.stopLoadMore();
         listView.setRefreshTime(currentTime);
-        // adapter is null until initBitmapUtils has shown a first page.
+        // adapter is null until showLoans has shown a first page.
         if (adapter != null) adapter.notifyDataSetChanged();  
     }
 	

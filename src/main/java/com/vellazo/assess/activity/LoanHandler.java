@@ -24,7 +24,7 @@ class LoanHandler extends Handler {
                 // The first page replaces the list; later pages append to it.
                 if (activity.firstPage) {
                     activity.loanList = activity.loans;
-                    activity.initBitmapUtils();
+                    activity.showLoans();
                 } else {
                     activity.loanList.addAll(activity.loans);
                     activity.adapter.notifyDataSetChanged();

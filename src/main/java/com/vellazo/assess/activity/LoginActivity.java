@@ -45,12 +45,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		// Looked up before initBitmapUtils, which sets its click listener.
+		// Looked up before initViews, which sets its click listener.
 		sendCodeButton=(TimeButton) findViewById(R.id.btn_verification);
-		initBitmapUtils();
+		initViews();
 	}
 	
-	private void initBitmapUtils() 
+	private void initViews() 
 	{
 		titleBar=(TitleWidget) findViewById(R.id.title);
 		titleBar.setTitle("用户登录");

@@ -58,10 +58,10 @@ public class MessageDetailsActivity extends BaseActivity
 			// layout sets it.
 			pageUrl="https://www.baidu.com";
 		}
-		initBitmapUtils();
+		loadPage();
 	}
 	
-	private void initBitmapUtils() 
+	private void loadPage() 
 	{
 		WebSettings settings = webView.getSettings();
 		// JavaScript is enabled for every page, whichever extra supplied it.

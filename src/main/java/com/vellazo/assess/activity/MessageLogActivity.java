@@ -180,7 +180,7 @@ public class MessageLogActivity extends BaseActivity implements View.OnClickList
 	/**
 	 *功能：消息列表加载完成
 	 */
-	protected void initBitmapUtils() 
+	protected void finishLoading() 
 	{
 		//加载完成
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

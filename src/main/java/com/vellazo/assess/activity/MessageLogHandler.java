@@ -35,9 +35,9 @@ class MessageLogHandler extends Handler {
                 }
                 break;
             case 1:
-                // The loading flag makes initBitmapUtils run only once per load.
+                // The loading flag makes finishLoading run only once per load.
                 if (activity.loading) {
-                    activity.initBitmapUtils();
+                    activity.finishLoading();
                     activity.loading = false;
                 }
                 break;

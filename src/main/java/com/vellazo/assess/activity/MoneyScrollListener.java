@@ -55,7 +55,7 @@ class MoneyScrollListener implements AbsListView.OnScrollListener {
                 activity.collectText.setVisibility(View.VISIBLE);
             }
         }
-        // initBitmapUtils runs on every scroll callback, not only when the header switches.
-        activity.initBitmapUtils();
+        // showTotals runs on every scroll callback, not only when the header switches.
+        activity.showTotals();
     }
 }

@@ -113,9 +113,9 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 		submitButton.setOnClickListener(this);
 		typeGroup.check(R.id.type_personal);
 
-		// The name field takes focus at once; ShowKeyboardTask2 opens the keyboard 500 ms later.
+		// The name field takes focus at once; MyDataShowKeyboardTask opens the keyboard 500 ms later.
 		nameEdit.requestFocus();
-		timer.schedule(new ShowKeyboardTask2(this), 500L);
+		timer.schedule(new MyDataShowKeyboardTask(this), 500L);
 	}
 
 	/**

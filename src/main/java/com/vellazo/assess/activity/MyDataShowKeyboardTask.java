@@ -8,11 +8,11 @@ import java.util.TimerTask;
 /**
  * Scheduled on a Timer, so the soft keyboard for nameEdit opens when the timer fires, not at once.
  */
-class ShowKeyboardTask2 extends TimerTask {
+class MyDataShowKeyboardTask extends TimerTask {
 
     private final MyDataActivity activity;
 
-    ShowKeyboardTask2(MyDataActivity activity) {
+    MyDataShowKeyboardTask(MyDataActivity activity) {
         this.activity = activity;
     }
 

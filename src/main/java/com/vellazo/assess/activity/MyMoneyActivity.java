@@ -138,7 +138,7 @@ public class MyMoneyActivity extends BaseActivity implements View.OnClickListene
 		listView.setOnScrollListener(new MoneyScrollListener(this));
 	}
 
-	protected void initBitmapUtils() {
+	protected void showTotals() {
 		collectText.setText("已收藏:" + collectCount + "套房产,遍布" + cityCount
 				+ "个城市");
 

@@ -79,7 +79,7 @@ class MyMoneyCallback extends HttpCallback<String> {
                             } else {
                                 activity.moneyList.addAll(activity.newsList);
                             }
-                            activity.initBitmapUtils();
+                            activity.showTotals();
                             activity.updateAdapter();
 
                         }

@@ -98,7 +98,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.activity_online_loan);
 	try {
 		searchHistory = new SearchHistory();
-		initBitmapUtils();
+		initViews();
 		countMoney = getIntent().getStringExtra("countMoney");
 		 // An empty countMoney selects the valuation-record mode, filled from the AccessHistory
 		 // extra. Otherwise the screen uses the manual mode, filled from the pg* string extras. If
@@ -133,7 +133,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	/**
 	 * 初始化控件
 	 */
-	private void initBitmapUtils() {
+	private void initViews() {
 		titleWidget = (TitleWidget) findViewById(R.id.title);
 		titleWidget.setTitle("在线贷款");
 		titleWidget.setExplainListener(this);

@@ -3,6 +3,7 @@ package com.vellazo.assess.activity;
 import android.view.View;
 
 import com.vellazo.assess.util.DeviceInfoUtil;
+import com.vellazo.assess.regions.ServiceContact;
 
 class ServicePhoneClickListener implements View.OnClickListener {
 	final OnLineLoanExplainActivity activity;
@@ -14,6 +15,6 @@ class ServicePhoneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Dials the same fixed number as the loan form's service dialog.
-		DeviceInfoUtil.call(activity,"400-000-0000");
+		DeviceInfoUtil.call(activity, ServiceContact.SERVICE_PHONE);
 	}
 }

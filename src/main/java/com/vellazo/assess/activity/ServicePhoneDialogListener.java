@@ -3,6 +3,7 @@ package com.vellazo.assess.activity;
 import com.vellazo.assess.util.LogUtil;
 import com.vellazo.assess.util.DeviceInfoUtil;
 import com.vellazo.common.dialog.ItemSelectListener;
+import com.vellazo.assess.regions.ServiceContact;
 
 class ServicePhoneDialogListener implements ItemSelectListener {
 	final OnLineLoanActivity activity;
@@ -17,7 +18,7 @@ class ServicePhoneDialogListener implements ItemSelectListener {
 		// Only index 0 places the call; any other index does nothing.
 		switch (which) {
 			case 0:
-				DeviceInfoUtil.call(activity, "400-000-0000");
+				DeviceInfoUtil.call(activity, ServiceContact.SERVICE_PHONE);
 				break;
 			default:
 				break;

@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
 		delayHandler.postDelayed(new SplashNavigateTask(this), 1000L);
 	}
 
-	final void initBitmapUtils() {
+	final void reportOnline() {
 
 		// Device fields are saved to PhoneBaseInfo first, so the token and IDs read below come
 		// from the same store.

@@ -13,10 +13,10 @@ class SplashInitTask implements Runnable {
     }
 
     /**
-     * Only sets up the bitmap utilities. Navigation is in SplashNavigateTask.
+     * Only reports the device online. Navigation is in SplashNavigateTask.
      */
     public void run() {
-        activity.initBitmapUtils();
+        activity.reportOnline();
     }
 
 }

@@ -39,12 +39,12 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 		ViewPager.OnPageChangeListener, View.OnClickListener {
 
 	/**
-	 * Prefs file "Phone", opened with mode 0 (MODE_PRIVATE).
+	 * Prefs file "Phone", opened with MODE_PRIVATE.
 	 */
 	SharedPreferences phonePrefs;
 	SharedPreferences.Editor prefsEditor;
 	/**
-	 * Three guide pages. The hard-coded index 2 in a() and selectPage marks the last page, so it
+	 * Three guide pages. The hard-coded index 2 in onPageSelected and selectPage marks the last page, so it
 	 * must change if images are added or removed.
 	 */
 	private static final int[] guideImages = { R.drawable.entrust_intordcut1,
@@ -63,7 +63,7 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 		pageViews = new ArrayList<View>();
 		// The device id is stored before reportDeviceInfo runs at the end of onCreate, which reads
 		// it back through PhoneBaseInfo.getDeviceId.
-		phonePrefs = this.getSharedPreferences("Phone", 0);
+		phonePrefs = this.getSharedPreferences("Phone", MODE_PRIVATE);
 		PhoneBaseInfo.setDeviceID(DeviceInfoUtil.getDeviceId(this), this);
 		startButton = (Button) findViewById(R.id.button);
 		viewPager = (ViewPager) findViewById(R.id.vp_welcom_main);
@@ -84,7 +84,7 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 		viewPager.setOnPageChangeListener(this);
 
 		startButton.setOnClickListener(new WelcomeStartClickListener(this));
-		// Set to repeat forever, but it only starts when a() receives page 2, and it is cancelled
+		// Set to repeat forever, but it only starts when onPageSelected receives page 2, and it is cancelled
 		// on any other page.
 		buttonAnimator = createShakeAnimator(startButton);
 		buttonAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -190,10 +190,10 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Page 2 is the last page. Only there is the start button shown and shaking; it is hidden
 		// but keeps its layout space elsewhere.
-		if (arg0 == 2) {
+		if (position == 2) {
 			buttonAnimator.start();
 			startButton.setVisibility(View.VISIBLE);
 		} else {
@@ -216,7 +216,7 @@ public class WelcomViewPagerActivity extends BaseActivity implements
 	 */
 	private void selectPage(int position) {
 		// Positions outside 0..guideImages.length-1 are ignored. Here the button uses GONE instead
-		// of the INVISIBLE used in a().
+		// of the INVISIBLE used in onPageSelected.
 		if (position >= 0 && position < guideImages.length) {
 			if (position == 2) {
 				startButton.setVisibility(View.VISIBLE);
