@@ -15,9 +15,9 @@ class AdapterCheckToggleListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Flips the entry's flag, then calls initBitmapUtils, as SelectAllListener does after a
+		// Flips the entry's flag, then calls updateSelectedTotal, as SelectAllListener does after a
 		// bulk change.
 		info.isChecked = !info.isChecked;
-		adapter.activity.initBitmapUtils();
+		adapter.activity.updateSelectedTotal();
 	}
 }

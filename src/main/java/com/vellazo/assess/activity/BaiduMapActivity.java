@@ -172,7 +172,7 @@ public class BaiduMapActivity extends BaseActivity implements
 	boolean autoLocate = true, reloadPending = false;
 	boolean suppressSearch = false;
 
-	private final int showPanelMsg = 201, hidePanelMsg = 202;
+	static final int showPanelMsg = 201, hidePanelMsg = 202;
 
 	@SuppressLint("HandlerLeak")
 	Handler uiHandler = new MapMessageHandler(this);
@@ -308,7 +308,7 @@ public class BaiduMapActivity extends BaseActivity implements
 		baiduMap.setTrafficEnabled(false);// 实时交通图
 		baiduMap.setBaiduHeatMapEnabled(false);// 百度热力图
 		baiduMap.setMyLocationEnabled(false);// 定位图层
-		baiduMap.setMapType(baiduMap.MAP_TYPE_NORMAL);// 矢量图
+		baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);// 矢量图
 		baiduMap.setBuildingsEnabled(false);// 3D
 		baiduMap.showMapPoi(true);// 显示地标名称
 		backLayout = (RelativeLayout) findViewById(R.id.iv_back);

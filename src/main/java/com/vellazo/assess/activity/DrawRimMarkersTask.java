@@ -74,17 +74,17 @@ class DrawRimMarkersTask implements Runnable {
 		// Matches are cleared after drawing, so the next run starts from an empty list.
 		activity.loadedRims.clear();
 		if (TextUtils.isEmpty(lpNms)) {
-			activity.uiHandler.sendEmptyMessage(202);
+			activity.uiHandler.sendEmptyMessage(BaiduMapActivity.hidePanelMsg);
 			activity.searchBlocked = true;
 			activity.showToast("该区域内没有小区");
 		} else {
 			LogUtil.info(BaiduMapActivity.class, lpNms);
-			// Details are loaded only while suppressUpdates is set. Either way, message 201 shows
+			// Details are loaded only while suppressUpdates is set. Either way, showPanelMsg shows
 			// or hides the panel.
 			if (activity.suppressUpdates) {
 				activity.loadRimDetail(lpNms);
 			}
-			activity.uiHandler.sendEmptyMessage(201);
+			activity.uiHandler.sendEmptyMessage(BaiduMapActivity.showPanelMsg);
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.vellazo.common.net.HttpClient;
 import java.util.List;
 
 /**
- * Posts either one village brief (message 100) or a rim list (102, or 202 when empty). The choice
+ * Posts either one village brief (message 100) or a rim list (102, or hidePanelMsg when empty). The choice
  * depends on markerSelected or autoLocate.
  */
 class FetchVillageTask implements Runnable {
@@ -51,7 +51,7 @@ class FetchVillageTask implements Runnable {
 					activity.rimHistories = JsonUtils.parseList(body, SearchHistory.class);
 					// A null list goes to the else branch and still posts 102.
 					if (activity.rimHistories != null && activity.rimHistories.size() < 1) {
-						activity.uiHandler.sendEmptyMessage(202);
+						activity.uiHandler.sendEmptyMessage(BaiduMapActivity.hidePanelMsg);
 					} else {
 						Message message2 = Message.obtain();
 						message2.what = 102;

@@ -13,7 +13,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Turns the drawn outline into map points. If loading is allowed, it requests rims inside the box
- * spanned by the two corner points; otherwise it posts 202.
+ * spanned by the two corner points; otherwise it posts hidePanelMsg.
  */
 class LoadRimsTask implements Runnable {
 
@@ -51,7 +51,7 @@ class LoadRimsTask implements Runnable {
 		}
 		LogUtil.info(BaiduMapActivity.class, activity.boundPoints.size() + "");
 		if (!BaiduMapActivity.isNetworkAvailable(activity)) {
-			activity.uiHandler.sendEmptyMessage(202);
+			activity.uiHandler.sendEmptyMessage(BaiduMapActivity.hidePanelMsg);
 		} else {
 			// Corner 1 pairs the start longitude with the end latitude. Corner 3 pairs the end
 			// longitude with the start latitude.

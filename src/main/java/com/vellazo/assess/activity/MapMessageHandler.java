@@ -14,7 +14,7 @@ import com.vellazo.common.progress.ProgressHud;
 import java.util.List;
 
 /**
- * Applies results that background tasks post as message codes 0, 1, 11, 100, 102, 201 and 202, and
+ * Applies results that background tasks post as message codes 0, 1, 11, 100, 102, showPanelMsg and hidePanelMsg, and
  * updates the activity's views and flags.
  */
 class MapMessageHandler extends Handler {
@@ -141,7 +141,7 @@ class MapMessageHandler extends Handler {
 				}
 			}
 			break;
-		case 201:
+		case BaiduMapActivity.showPanelMsg:
 			// The rim panel stays hidden while the search layout is showing. Otherwise it is shown
 			// expanded.
 			if (activity.showSearchLayout.getVisibility() == View.VISIBLE) {
@@ -151,7 +151,7 @@ class MapMessageHandler extends Handler {
 				activity.rimPanel.expand(true, true);
 			}
 			break;
-		case 202:
+		case BaiduMapActivity.hidePanelMsg:
 			// Area with no rims: closes the progress dialog and hides the panel.
 			ProgressHud.dismiss(activity);
 			activity.rimPanel.setVisibility(View.GONE);

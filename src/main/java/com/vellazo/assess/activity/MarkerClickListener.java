@@ -35,7 +35,7 @@ final class MarkerClickListener implements OnMarkerClickListener {
 			CityAverage data = (CityAverage) mBundle.get("cityAverageInfo");
 			activity.baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 			activity.baiduMap.clear();
-			activity.uiHandler.sendEmptyMessage(201);
+			activity.uiHandler.sendEmptyMessage(BaiduMapActivity.showPanelMsg);
 			// areawd is passed as latitude and areajd as longitude, zooming to 16.
 			activity.moveMapTo(data.areawd, data.areajd, 16);
 			LatLng centerLatLng = activity.baiduMap.getMapStatus().target;

@@ -19,7 +19,7 @@ class MpRimHandler extends Handler {
     @SuppressLint("HandlerLeak")
     @Override
     public void handleMessage(Message msg) {
-        // what 0 carries search suggestions, 101 a page of messages and 100 a single message.
+        // what 0 carries search suggestions, loadPageCode a page of messages and 100 a single message.
         switch (msg.what) {
             // Suggestions that arrive after the search box is blank are dropped.
             case 0:
@@ -36,7 +36,7 @@ class MpRimHandler extends Handler {
                 }
 
                 break;
-            case 101:
+            case ShowMpRimActivity.loadPageCode:
                 if (activity.needReload) {
                     // needReload makes brimMessages share the fetched list object and rebuilds the
                     // adapter. Otherwise the new page is appended.

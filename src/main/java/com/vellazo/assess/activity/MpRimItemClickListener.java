@@ -23,8 +23,7 @@ class MpRimItemClickListener implements AdapterView.OnItemClickListener {
         // The list is cleared before page "1" loads.
         if (ShowMpRimActivity.isNetworkAvailable(activity)) {
             activity.brimMessages.clear();
-            SearchHistory searchHistory = (SearchHistory) activity.searchHistories
-                    .get(position);
+            SearchHistory searchHistory = activity.searchHistories.get(position);
             activity.searchWord = searchHistory.lpName;
             activity.loadBrimMessages(activity.requestAction, "1");
             activity.showSearchLayout.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ class MpRimPageCallback extends HttpCallback<String> {
     @Override
     public void onSuccess(String data) {
         try {
-            activity.initBitmapUtils();
+            activity.finishLoading();
             ProgressHud.dismiss(activity);
             String result = JsonUtils.getResultData(activity,data);
             if (!TextUtils.isEmpty(result)) {
@@ -37,13 +37,13 @@ class MpRimPageCallback extends HttpCallback<String> {
                 BrimMessageList pageList = JsonUtils.parseObject(result,
                         BrimMessageList.class);
                 if (pageList != null) {
-                    // nextPage is updated even when the page holds no messages. 101 is sent only
+                    // nextPage is updated even when the page holds no messages. loadPageCode is sent only
                     // when there is at least one.
                     activity.nextPage = pageList.nextpage;
                     activity.messages = pageList.lpdata;
                     if (activity.messages != null && activity.messages.size() >= 1) {
                         activity.handler
-                                .sendEmptyMessage(101);
+                                .sendEmptyMessage(ShowMpRimActivity.loadPageCode);
                     }
                 }
             }

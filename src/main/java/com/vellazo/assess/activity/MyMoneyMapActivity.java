@@ -138,7 +138,7 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 		MapStatusUpdate msu = MapStatusUpdateFactory
 				.newMapStatus(new MapStatus.Builder().zoom(6f).build());
 		baiduMap.setMapStatus(msu);
-		baiduMap.setOnMarkerClickListener(new MarkerClickListener2(MyMoneyMapActivity.this));
+		baiduMap.setOnMarkerClickListener(new MyMoneyMapMarkerClickListener(MyMoneyMapActivity.this));
 		leaveType = "province";
 		leaveName = "";
 		loadMoneyList();
@@ -150,7 +150,7 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 		baiduMap.setMapStatus(mu);
 	}
 
-	protected void initBitmapUtils() {
+	protected void updateSelectedTotal() {
 		totalMoney = 0;
 		int selectedCount = 0;
 		for (int i = 0; i < checkableList.size(); i++) {
@@ -393,7 +393,7 @@ public class MyMoneyMapActivity extends BaseActivity implements View.OnClickList
 				if (checkedCount == 1) {
 					it.putExtra("AccessHistory", info);
 				} else {
-					// Several selections send totalMoney as last summed by initBitmapUtils. It is
+					// Several selections send totalMoney as last summed by updateSelectedTotal. It is
 					// not recomputed here, so that sum must follow the latest checkbox change.
 					it.putExtra("countMoney", totalMoney+"");
 					it.putExtra("pgLpnm", selectedLpnm);

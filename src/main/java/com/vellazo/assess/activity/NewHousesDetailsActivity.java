@@ -120,12 +120,12 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_houses_details_new);
-		// findViews must run before setupChartStyle and initBitmapUtils, because both use the
+		// findViews must run before setupChartStyle and initMap, because both use the
 		// views it assigns.
 		checkNetworkConnected(this);
 		findViews();
 		setupChartStyle();
-		initBitmapUtils();
+		initMap();
 		
 	}
 	/** 显示小区信息 */
@@ -162,13 +162,13 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 		return prices;
 	}
 
-	private void initBitmapUtils(){
+	private void initMap(){
 
 		mapView.showScaleControl(true);
 		mapView.showZoomControls(false);
 
 		baiduMap = mapView.getMap();
-		baiduMap.setMapType(1);
+		baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 		baiduMap.clear();
 		
     	UiSettings settings = baiduMap.getUiSettings();
@@ -352,7 +352,6 @@ public class NewHousesDetailsActivity extends BaseActivity implements
 		//比如，给进一组小区均价数列  求出来的是小于这个值的最大的10的n次整数
 		int i,j,len; 
 		double min=0.0;  //默认最小值
-		int moveCount=0;  //移动的次数
 		int minfloor=0;  //化简了的最小值 不取整
 		DecimalFormat df = new DecimalFormat("#######");
 		try {

@@ -9,7 +9,7 @@ import com.vellazo.common.net.HttpClient;
 import java.util.List;
 
 /**
- * Fetches rims for the box and either loads them or reports an empty area through message 202.
+ * Fetches rims for the box and either loads them or reports an empty area through hidePanelMsg.
  */
 class ParseRimsTask implements Runnable {
 
@@ -41,7 +41,7 @@ class ParseRimsTask implements Runnable {
 			if (task.activity.rims.size() < 1) {
 				task.activity.showToast("该区域没有小区");
 				task.activity.searchBlocked = true;
-				task.activity.uiHandler.sendEmptyMessage(202);
+				task.activity.uiHandler.sendEmptyMessage(BaiduMapActivity.hidePanelMsg);
 			} else {
 				task.activity.loadDrawnRims();
 			}

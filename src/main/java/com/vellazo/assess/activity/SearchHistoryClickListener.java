@@ -28,9 +28,9 @@ final class SearchHistoryClickListener implements OnItemClickListener {
 		activity.searchEditText.setText("");
 		BaiduMapActivity.hideKeyboard(activity, activity.searchEditText);
 		activity.showSearchLayout.setVisibility(View.GONE);
-		// Pauses the calling thread 100 ms before message 201 is sent.
+		// Pauses the calling thread 100 ms before showPanelMsg is sent.
 		SystemClock.sleep(100);
-		activity.uiHandler.sendEmptyMessage(201);
+		activity.uiHandler.sendEmptyMessage(BaiduMapActivity.showPanelMsg);
 		activity.locationFixed = false;
 	}
 

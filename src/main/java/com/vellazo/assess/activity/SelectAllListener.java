@@ -20,6 +20,6 @@ class SelectAllListener implements View.OnClickListener {
 		    parent.activity.checkableList.get(i).appMyscView.isChecked = parent.activity.selectAllBox.isChecked();
 		}
 		parent.activity.adapter.notifyDataSetChanged();
-		parent.activity.initBitmapUtils();
+		parent.activity.updateSelectedTotal();
 	}
 }

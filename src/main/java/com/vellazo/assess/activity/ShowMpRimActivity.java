@@ -72,7 +72,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 
 	List<BrimMessage> brimMessages = new ArrayList<BrimMessage>();
 
-	private final int loadPageCode = 101;
+	static final int loadPageCode = 101;
 	boolean needReload = true;
 	/** 搜索内容 */
 	String searchWord = "";
@@ -123,7 +123,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 
 	private void initLocation() {
 		if (!isNetworkAvailable(this)) {
-			initBitmapUtils();
+			finishLoading();
 			return;
 		}
 		requestAction = ApiUrls.getUrl(10027);
@@ -189,7 +189,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 			// Offline, end the HUD and the list's refresh and load-more states so nothing keeps
 			// spinning.
 			ProgressHud.dismiss(this);
-			initBitmapUtils();
+			finishLoading();
 			return;
 		}
 		messages = new ArrayList<BrimMessageList.BrimMessage>();
@@ -275,7 +275,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 
 	public void searchByName(String name) {
 		if (!isNetworkAvailable(this)) {
-			initBitmapUtils();
+			finishLoading();
 			return;
 		}
 		BasicNameValuePair param1 = new BasicNameValuePair("lpnm", name);
@@ -288,7 +288,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 
 	public void searchSuggestions(String word, String citycode) {
 		if (!isNetworkAvailable(this)) {
-			initBitmapUtils();
+			finishLoading();
 			return;
 		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -450,7 +450,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onRefresh() {
 		if (!isNetworkAvailable(this)) {
-			initBitmapUtils();
+			finishLoading();
 			return;
 		}
 		loadBrimMessages(requestAction, "1");
@@ -458,7 +458,7 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	protected void initBitmapUtils() {
+	protected void finishLoading() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date();
 		String str = formatter.format(curDate);
@@ -470,14 +470,14 @@ public class ShowMpRimActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onLoadMore() {
 		if (!isNetworkAvailable(this)) {
-			initBitmapUtils();
+			finishLoading();
 			return;
 		}
 		// A nextPage of "0" means the last page is loaded. Any other value is sent as the page to
 		// fetch.
 		if ("0".equals(nextPage)) {
 			showToast("已经加载完毕");
-			initBitmapUtils();
+			finishLoading();
 		} else {
 			loadNextPage();
 		}

@@ -13,11 +13,11 @@ import com.vellazo.common.progress.ProgressHud;
  * Drills down by zoom level: 6 goes to 9 at "city" level, 9 goes to 14 at "area" level, and 14
  * redraws markers around the tapped one.
  */
-class MarkerClickListener2 implements BaiduMap.OnMarkerClickListener {
+class MyMoneyMapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 	final MyMoneyMapActivity activity;
 	PrivinconInfo info;
 
-	MarkerClickListener2(MyMoneyMapActivity activity) {
+	MyMoneyMapMarkerClickListener(MyMoneyMapActivity activity) {
 		this.activity = activity;
 		info = null;
 	}
