@@ -16,10 +16,10 @@ class LoanSubmitCallback extends HttpCallback<String> {
 	}
 	
 	@Override
-	public void onSuccess(String reply1) {
+	public void onSuccess(String reply) {
 		try {
-			LogUtil.debug(OnLineLoanActivity.class," 提交申请贷款成功，返回结果 " + reply1);
-			JSONResult body = JsonUtils.parseResult(reply1);
+			LogUtil.debug(OnLineLoanActivity.class," 提交申请贷款成功，返回结果 " + reply);
+			JSONResult body = JsonUtils.parseResult(reply);
 			// Code 200 sends the data to the handler as message 0 for parsing; any other code
 			// sends message 1.
 			if (body.code.equals("200")) {
