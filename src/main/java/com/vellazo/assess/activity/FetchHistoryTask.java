@@ -36,9 +36,9 @@ class FetchHistoryTask implements Runnable {
 			if (!TextUtils.isEmpty(body)) {
 				activity.rimHistories = JsonUtils.parseList(body, SearchHistory.class);
 				if (activity.rimHistories != null) {
-					Message message2 = Message.obtain();
-					message2.what = 102;
-					activity.uiHandler.sendMessage(message2);
+					Message message = Message.obtain();
+					message.what = 102;
+					activity.uiHandler.sendMessage(message);
 				}
 			}
 		}catch(Exception e) {

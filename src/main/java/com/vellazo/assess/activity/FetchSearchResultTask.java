@@ -35,10 +35,10 @@ class FetchSearchResultTask implements Runnable {
 			if (body != null) {
 				List<SearchHistory> searchHistories = JsonUtils.parseList(body, SearchHistory.class);
 				if (searchHistories != null) {
-					Message message2 = Message.obtain();
-					message2.what = 0;
-					message2.obj = searchHistories;
-					activity.uiHandler.sendMessage(message2);
+					Message message = Message.obtain();
+					message.what = 0;
+					message.obj = searchHistories;
+					activity.uiHandler.sendMessage(message);
 				}
 			}
 		}catch(Exception e) {

@@ -53,9 +53,9 @@ class FetchVillageTask implements Runnable {
 					if (activity.rimHistories != null && activity.rimHistories.size() < 1) {
 						activity.uiHandler.sendEmptyMessage(BaiduMapActivity.hidePanelMsg);
 					} else {
-						Message message2 = Message.obtain();
-						message2.what = 102;
-						activity.uiHandler.sendMessage(message2);
+						Message message = Message.obtain();
+						message.what = 102;
+						activity.uiHandler.sendMessage(message);
 					}
 				}
 			}
