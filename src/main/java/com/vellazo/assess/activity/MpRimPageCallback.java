@@ -37,8 +37,8 @@ class MpRimPageCallback extends HttpCallback<String> {
                 BrimMessageList pageList = JsonUtils.parseObject(result,
                         BrimMessageList.class);
                 if (pageList != null) {
-                    // nextPage is updated even when the page holds no messages. loadPageCode is sent only
-                    // when there is at least one.
+                    // nextPage is updated even when the page holds no messages. loadPageCode is
+                    // sent only when there is at least one.
                     activity.nextPage = pageList.nextpage;
                     activity.messages = pageList.lpdata;
                     if (activity.messages != null && activity.messages.size() >= 1) {
